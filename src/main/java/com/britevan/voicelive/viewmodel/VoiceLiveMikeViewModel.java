@@ -1,0 +1,18 @@
+package com.britevan.voicelive.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+
+/**
+ * Keeps no fields, so it carries only the application reference.
+ */
+public class VoiceLiveMikeViewModel extends AndroidViewModel {
+
+    public VoiceLiveMikeViewModel(@NonNull Application application) {
+        super(application);
+        new ObservableField<>();
+    }
+}
