@@ -1,0 +1,43 @@
+package com.britevan.base.activty;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.britevan.util.utils.ApplicationUtil;
+
+import java.lang.reflect.Method;
+
+public class BaseApplication extends Application {
+    // ARouter finds its tables by scanning the dex, which does not exist on the JVM: they are named here.
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$App",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$KlcVoiceLive",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$KlcVoiceLive",
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ApplicationUtil.setContext(this);
+        ARouter.init(this);
+        registerRoutes();
+    }
+
+    private void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, table);
+            }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("route tables", e);
+        }
+    }
+}
