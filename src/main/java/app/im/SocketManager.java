@@ -17,7 +17,7 @@ import com.wengying666.imsocket.model.ImMessage;
 import app.event.ImStatusEvent;
 import app.event.ImManyMsgEvent;
 import app.event.KickOutEvent;
-import app.user.UserSession;
+import frame.net.api.http.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,8 +6,8 @@ import com.britevan.base.activty.BaseApplication;
 import com.britevan.ralnoria.config.IRalnoRiaConfig;
 import com.britevan.util.utils.ApplicationUtil;
 
-import app.user.UserSession;
-import app.cache.DataCache;
+import frame.net.api.http.UserSession;
+import framework.lib.base.manager.DataCache;
 
 import io.agora.capture.video.camera.CameraVideoManager;
 

@@ -32,8 +32,8 @@ import com.britevan.videocommon.utils.ImagePicker;
 import com.xuantongyun.storagecloud.upload.UploadUtil;
 import com.xuantongyun.storagecloud.upload.base.PictureUploadCallback;
 
-import framework.lib.base.http.HttpCallback;
-import framework.lib.base.http.HttpListCallback;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.HttpListCallback;
 import framework.lib.base.listener.OnItemClickListener;
 
 import java.io.File;

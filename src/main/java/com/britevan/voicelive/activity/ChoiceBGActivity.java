@@ -21,10 +21,10 @@ import com.britevan.voicelive.databinding.ChoicebgBinding;
 import com.britevan.voicelive.viewmodel.ChoiceBGViewModel;
 
 import app.storage.AppConfig;
-import foundation.infra.app.core.DataCache;
-import foundation.infra.app.core.EventCenter;
-import foundation.infra.app.http.HttpCallback;
-import foundation.infra.app.http.HttpListCallback;
+import framework.lib.base.manager.DataCache;
+import framework.lib.base.manager.EventCenter;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.HttpListCallback;
 
 import java.util.List;
 

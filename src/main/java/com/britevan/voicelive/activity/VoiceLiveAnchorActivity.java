@@ -17,11 +17,11 @@ import com.britevan.voicelive.R;
 import com.britevan.voicelive.component.VoiceLiveComponentRegistry;
 
 import app.storage.AppConfig;
-import foundation.infra.app.core.EventCenter;
-import foundation.infra.app.event.KickOutEvent;
+import framework.lib.base.manager.EventCenter;
+import app.event.KickOutEvent;
 import foundation.infra.app.event.PlayerReleaseEvent;
-import foundation.infra.app.http.UserSession;
-import foundation.infra.app.listener.EventListener;
+import frame.net.api.http.UserSession;
+import framework.lib.base.callback.EventListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

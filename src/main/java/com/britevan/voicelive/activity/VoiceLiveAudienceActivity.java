@@ -25,12 +25,12 @@ import com.britevan.voicelive.R;
 import com.britevan.voicelive.component.VoiceLiveComponentRegistry;
 import com.britevan.voicelive.component.VoiceLiveInfoComponent;
 
-import app.live.core.bus.EventCenter;
+import framework.lib.base.manager.EventCenter;
 import app.storage.AppConfig;
-import app.live.core.event.KickOutEvent;
-import app.live.core.event.PlayerReleaseEvent;
-import app.live.core.listener.EventListener;
-import app.live.core.user.UserSession;
+import app.event.KickOutEvent;
+import foundation.infra.app.event.PlayerReleaseEvent;
+import framework.lib.base.callback.EventListener;
+import frame.net.api.http.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.britevan.busvoicelive.entity.AppStricker;
 import com.britevan.voicelive.R;
 
-import app.live.core.listener.OnItemClickListener;
+import framework.lib.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.britevan.util.glide.ImageLoader;
 import com.britevan.util.utils.ClickUtil;
 import com.britevan.voicelive.R;
 
-import app.live.core.listener.OnItemClickListener;
+import framework.lib.base.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.britevan.voicelive.component;
 import com.britevan.libbas.model.HttpNone;
 import com.britevan.util.utils.ToastUtil;
 
-import framework.core.base.http.HttpCallback;
+import frame.net.api.http.HttpCallback;
 
 /**
  * Emits the URL only when review returns code 1. Otherwise it shows the server message and emits

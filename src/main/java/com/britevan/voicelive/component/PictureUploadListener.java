@@ -6,7 +6,7 @@ import com.britevan.busplugin.httpApi.HttpApiMonitoringController;
 import com.britevan.util.utils.ToastUtil;
 import com.xuantongyun.storagecloud.upload.base.PictureUploadCallback;
 
-import framework.core.base.manager.DataCache;
+import framework.lib.base.manager.DataCache;
 
 import io.reactivex.ObservableEmitter;
 

@@ -6,8 +6,8 @@ import com.britevan.util.glide.ImageLoader;
 import com.britevan.util.utils.ToastUtil;
 import com.britevan.voicelive.databinding.LayoutVoiceOpenBinding;
 
-import framework.core.base.http.HttpCallback;
-import framework.core.base.manager.DataCache;
+import frame.net.api.http.HttpCallback;
+import framework.lib.base.manager.DataCache;
 
 import java.io.File;
 

@@ -15,11 +15,11 @@ import com.britevan.voicelive.R;
 import com.britevan.voicelive.databinding.LayoutVoiceLiveCloseBinding;
 import com.britevan.voicelive.viewmodel.VoiceCloseViewModel;
 
-import core.app.common.bus.EventCenter;
+import framework.lib.base.manager.EventCenter;
 import app.storage.AppConfig;
-import core.app.common.event.EventListener;
-import core.app.common.http.HttpCallback;
-import core.app.common.http.UserSession;
+import framework.lib.base.callback.EventListener;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.UserSession;
 
 /**
  * Shows the end-of-live panel and routes the user back out of the room.

@@ -20,10 +20,10 @@ import com.britevan.voicelive.databinding.LayoutVoiceLiveAnchorBinding;
 import com.britevan.voicelive.viewmodel.VoiceLiveAnchorViewModel;
 
 import app.storage.AppConfig;
-import framework.internal.app.event.EventCenter;
-import framework.internal.app.http.HttpCallback;
-import framework.internal.app.http.UserSession;
-import framework.internal.app.listener.EventListener;
+import framework.lib.base.manager.EventCenter;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.UserSession;
+import framework.lib.base.callback.EventListener;
 
 /**
  * Shows the presenter-assistant mic slot of a voice room. All of its state comes from EventCenter

@@ -27,10 +27,10 @@ import com.britevan.voicelive.R;
 import com.wengying666.imsocket.SocketClient;
 
 import app.storage.AppConfig;
-import framework.internal.app.event.EventCenter;
-import framework.internal.app.http.HttpCallback;
-import framework.internal.app.http.UserSession;
-import framework.internal.app.listener.EventListener;
+import framework.lib.base.manager.EventCenter;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.UserSession;
+import framework.lib.base.callback.EventListener;
 
 /**
  * Hosts the room background, joins and leaves the RTC room, runs the start countdown and forwards

@@ -87,12 +87,12 @@ import com.wengying666.imsocket.SocketClient;
 
 import app.storage.ApiConfig;
 import app.storage.AppConfig;
-import app.framework.core.http.HttpCallback;
-import app.framework.core.http.HttpListCallback;
-import app.framework.core.http.UserSession;
-import app.framework.core.listener.EventListener;
-import app.framework.core.manager.DataCache;
-import app.framework.core.manager.EventCenter;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.HttpListCallback;
+import frame.net.api.http.UserSession;
+import framework.lib.base.callback.EventListener;
+import framework.lib.base.manager.DataCache;
+import framework.lib.base.manager.EventCenter;
 import app.im.SocketManager;
 
 import java.util.ArrayList;

@@ -24,11 +24,11 @@ import com.wengying666.imsocket.SocketClient;
 import com.britevan.base.base.BaseComponent;
 import com.britevan.livecommon.listener.LiveVoiceListener;
 import app.storage.AppConfig;
-import frame.lib.core.data.HttpCallback;
-import frame.lib.core.data.UserSession;
-import frame.lib.core.event.EventListener;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.UserSession;
+import framework.lib.base.callback.EventListener;
 import app.im.SocketManager;
-import frame.lib.core.bus.EventCenter;
+import framework.lib.base.manager.EventCenter;
 
 import java.util.List;
 

@@ -28,10 +28,10 @@ import com.britevan.voicelive.R;
 import com.britevan.voicelive.databinding.LayoutVoiceLiveOperationBinding;
 import com.britevan.voicelive.viewmodel.VoiceLiveOperationViewModel;
 
-import app.common.core.bus.EventCenter;
-import app.common.core.event.EventListener;
-import app.common.core.net.HttpCallback;
-import app.common.core.net.UserSession;
+import framework.lib.base.manager.EventCenter;
+import framework.lib.base.callback.EventListener;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.UserSession;
 import app.storage.AppConfig;
 
 import java.util.ArrayList;

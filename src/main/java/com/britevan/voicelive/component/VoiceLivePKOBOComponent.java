@@ -26,11 +26,11 @@ import com.britevan.voicelive.adapter.PkGiftAdapter;
 import com.britevan.voicelive.databinding.LayoutVoiceLivePkOnebyoneBinding;
 import com.britevan.voicelive.viewmodel.VoiceLivePKViewModel;
 
-import app.core.common.bus.EventCenter;
+import framework.lib.base.manager.EventCenter;
 import app.storage.AppConfig;
-import app.core.common.event.EventListener;
-import app.core.common.http.HttpCallback;
-import app.core.common.http.UserSession;
+import framework.lib.base.callback.EventListener;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.UserSession;
 
 import g.b.k_2;
 import g.b.t.b_2;

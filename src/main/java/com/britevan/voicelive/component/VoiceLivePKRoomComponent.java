@@ -25,11 +25,11 @@ import com.britevan.voicelive.databinding.LayoutVoiceLivePkRoomBinding;
 import com.britevan.voicelive.viewmodel.VoiceLivePKRoomViewModel;
 import com.wengying666.imsocket.SocketClient;
 
-import frame.lib.core.bus.EventCenter;
+import framework.lib.base.manager.EventCenter;
 import app.storage.AppConfig;
-import frame.lib.core.event.EventListener;
-import frame.lib.core.http.HttpCallback;
-import frame.lib.core.http.HttpClient;
+import framework.lib.base.callback.EventListener;
+import frame.net.api.http.HttpCallback;
+import app.core.base.http.HttpClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -27,10 +27,10 @@ import com.britevan.voicelive.adapter.PkMikeAdapter;
 import com.britevan.voicelive.databinding.LayoutVoiceLivePkTeamBinding;
 import com.britevan.voicelive.viewmodel.VoiceLivePKTeamViewModel;
 
-import app.bus.EventCenter;
-import app.event.EventListener;
-import app.http.HttpCallback;
-import app.http.UserSession;
+import framework.lib.base.manager.EventCenter;
+import framework.lib.base.callback.EventListener;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.UserSession;
 import app.storage.AppConfig;
 
 import io.reactivex.Observable;

@@ -43,12 +43,12 @@ import com.britevan.voicelive.databinding.LayoutVoiceOpenBinding;
 import com.britevan.voicelive.viewmodel.VoiceOpenLiveViewModel;
 
 import app.storage.AppConfig;
-import framework.core.base.http.HttpCallback;
-import framework.core.base.http.HttpListCallback;
-import framework.core.base.http.UserSession;
-import framework.core.base.event.EventListener;
-import framework.core.base.manager.DataCache;
-import framework.core.base.manager.EventCenter;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.HttpListCallback;
+import frame.net.api.http.UserSession;
+import framework.lib.base.callback.EventListener;
+import framework.lib.base.manager.DataCache;
+import framework.lib.base.manager.EventCenter;
 
 import io.reactivex.disposables.Disposable;
 

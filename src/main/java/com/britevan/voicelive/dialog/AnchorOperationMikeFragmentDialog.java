@@ -15,9 +15,9 @@ import com.britevan.util.utils.ToastUtil;
 import com.britevan.voicelive.R;
 
 import app.storage.AppConfig;
-import lib.core.app.http.HttpCallback;
-import lib.core.app.listener.EventListener;
-import lib.core.app.event.EventCenter;
+import frame.net.api.http.HttpCallback;
+import framework.lib.base.callback.EventListener;
+import framework.lib.base.manager.EventCenter;
 
 /**
  * 主播操作某麦手的弹窗

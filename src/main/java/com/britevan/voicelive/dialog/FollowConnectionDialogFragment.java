@@ -21,8 +21,8 @@ import com.britevan.voicelive.R;
 import com.britevan.voicelive.adapter.FollowAdapter;
 
 import app.storage.AppConfig;
-import lib.core.app.http.HttpCallback;
-import lib.core.app.http.HttpListCallback;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.HttpListCallback;
 
 import java.util.List;
 

@@ -25,11 +25,11 @@ import com.britevan.voicelive.R;
 import com.britevan.voicelive.adapter.LinkMicAdapter;
 
 import app.storage.AppConfig;
-import platform.shared.app.event.EventCenter;
-import platform.shared.app.http.HttpCallback;
-import platform.shared.app.http.HttpListCallback;
-import platform.shared.app.http.UserSession;
-import platform.shared.app.listener.EventListener;
+import framework.lib.base.manager.EventCenter;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.HttpListCallback;
+import frame.net.api.http.UserSession;
+import framework.lib.base.callback.EventListener;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.britevan.libuser.model.AppJoinRoomVO;
 import com.britevan.util.utils.ToastUtil;
 import com.britevan.voicelive.R;
 
-import platform.shared.app.http.HttpCallback;
+import frame.net.api.http.HttpCallback;
 
 /**
  * Centered, full-screen dialog that shows the room notice fetched from the server.

@@ -29,9 +29,9 @@ import com.britevan.util.utils.ViewUtils;
 import com.britevan.voicelive.R;
 
 import app.storage.AppConfig;
-import foundation.core.app.http.HttpCallback;
-import foundation.core.app.http.UserSession;
-import foundation.core.app.event.EventCenter;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.UserSession;
+import framework.lib.base.manager.EventCenter;
 
 /**
  * Bottom sheet of room actions: enter, lock or unlock, leave temporarily, and close. Callers fill

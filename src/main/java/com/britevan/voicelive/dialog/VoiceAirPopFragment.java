@@ -19,7 +19,7 @@ import com.britevan.util.utils.ToastUtil;
 import com.britevan.voicelive.R;
 import com.britevan.voicelive.adapter.AirEffectPagerAdapter;
 
-import foundation.core.app.http.HttpListCallback;
+import frame.net.api.http.HttpListCallback;
 
 import java.util.List;
 

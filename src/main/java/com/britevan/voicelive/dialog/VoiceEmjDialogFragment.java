@@ -19,9 +19,9 @@ import com.britevan.util.utils.ToastUtil;
 import com.britevan.voicelive.R;
 import com.britevan.voicelive.adapter.GiftPagerAdapter;
 
-import foundation.core.app.http.HttpCallback;
-import foundation.core.app.http.HttpListCallback;
-import foundation.core.app.listener.OnItemClickListener;
+import frame.net.api.http.HttpCallback;
+import frame.net.api.http.HttpListCallback;
+import framework.lib.base.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -21,8 +21,8 @@ import com.britevan.voicelive.model.VoiceLiveData;
 import app.storage.ApiConfig;
 import app.storage.AppConfig;
 import app.core.base.http.HttpClient;
-import app.core.base.listener.OnItemClickListener;
-import app.core.base.event.EventCenter;
+import framework.lib.base.listener.OnItemClickListener;
+import framework.lib.base.manager.EventCenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,8 +17,8 @@ import com.britevan.voicelive.R;
 import com.wengying666.imsocket.SocketClient;
 
 import app.storage.AppConfig;
-import app.core.base.http.HttpCallback;
-import app.core.base.event.EventCenter;
+import frame.net.api.http.HttpCallback;
+import framework.lib.base.manager.EventCenter;
 
 /**
  * Lets the user choose a PK type and sends the apply request. Close only dismisses locally.

@@ -21,9 +21,9 @@ import com.britevan.voicelive.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.storage.AppConfig;
-import app.core.base.http.HttpCallback;
-import app.core.base.listener.EventListener;
-import app.core.base.event.EventCenter;
+import frame.net.api.http.HttpCallback;
+import framework.lib.base.callback.EventListener;
+import framework.lib.base.manager.EventCenter;
 
 /**
  * Shows the waiting state while no PK info was passed, or both sides once matched. It closes

@@ -18,8 +18,8 @@ import com.britevan.util.utils.ToastUtil;
 import com.britevan.voicelive.R;
 
 import app.storage.AppConfig;
-import core.base.app.event.EventCenter;
-import core.base.app.http.HttpCallback;
+import framework.lib.base.manager.EventCenter;
+import frame.net.api.http.HttpCallback;
 
 /**
  * Non-cancellable PK result dialog. When a countdown ends or a button is pressed, it posts the end

@@ -15,7 +15,7 @@ import com.britevan.util.utils.ToastUtil;
 import com.britevan.voicelive.R;
 
 import app.storage.AppConfig;
-import core.base.app.http.HttpCallback;
+import frame.net.api.http.HttpCallback;
 
 /**
  * Non-cancellable bottom dialog that lets the user quit a PK that has timed out.

@@ -1,0 +1,4 @@
+package foundation.infra.app.event;
+
+public class PlayerReleaseEvent {
+}

@@ -1,0 +1,5 @@
+package framework.lib.base.callback;
+
+public interface ActivityCallback {
+    void onCallback();
+}
