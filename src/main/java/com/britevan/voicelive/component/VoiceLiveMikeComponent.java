@@ -132,7 +132,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                     // Four seats per row.
                     GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4) {
                         @Override
-                        public boolean b() {
+                        public boolean canScrollVertically() {
                             return false;
                         }
                     };

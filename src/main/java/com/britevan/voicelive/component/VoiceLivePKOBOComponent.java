@@ -32,9 +32,9 @@ import framework.lib.base.callback.EventListener;
 import frame.net.api.http.HttpCallback;
 import frame.net.api.http.UserSession;
 
-import g.b.k_2;
-import g.b.t.b_2;
-import g.b.v.e_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -50,7 +50,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
      * These hold the countdown from initView, the one from VOICE_PK_START and the one from the
      * result phase. Each is disposed before it is replaced and again in clean().
      */
-    b_2 pkDisposable, PkStartDisposable, punishmentPkDisposable;
+    Disposable pkDisposable, PkStartDisposable, punishmentPkDisposable;
 
     private PkGiftAdapter selfGift;
     private PkGiftAdapter otherGift;
@@ -254,9 +254,9 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
 
                 binding.ivVoicePkOneByOneIconPk.setBackgroundResource(R.mipmap.icon_pk);
 
-                PkStartDisposable = k_2.a(1000, TimeUnit.MILLISECONDS)
-                        .b(viewModel.pkInfo.get().processEndTime + 1).a(io.reactivex.android.b.a_2.a())
-                        .b(new e_2<Long>() {
+                PkStartDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                        .take(viewModel.pkInfo.get().processEndTime + 1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long ex) throws Exception {
                                 //剩余时间
@@ -306,9 +306,9 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
                 if (pkDisposable != null) pkDisposable.dispose();
                 // This countdown reads processEndTime from the result payload, not from pkInfo,
                 // which later events may overwrite.
-                punishmentPkDisposable = k_2.a(1000, TimeUnit.MILLISECONDS)
-                        .b(((VoicePkVO) data).processEndTime + 1)
-                        .a(io.reactivex.android.b.a_2.a()).b(new e_2<Long>() {
+                punishmentPkDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                        .take(((VoicePkVO) data).processEndTime + 1)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long ex) throws Exception {
 
@@ -476,9 +476,9 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
         }
 
         if (pkDisposable != null) pkDisposable.dispose();
-        pkDisposable = k_2.a(1000, TimeUnit.MILLISECONDS)
-                .b(viewModel.pkInfo.get().processEndTime).a(io.reactivex.android.b.a_2.a())
-                .b(new e_2<Long>() {
+        pkDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .take(viewModel.pkInfo.get().processEndTime).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long ex) throws Exception {
                         //剩余时间

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britevan.voicelive.R;
@@ -15,7 +15,7 @@ import com.britevan.voicelive.R;
 public class LayoutVoiceLiveMikeBindingImpl extends LayoutVoiceLiveMikeBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -25,14 +25,14 @@ public class LayoutVoiceLiveMikeBindingImpl extends LayoutVoiceLiveMikeBinding {
         sViewsWithIds.put(R.id.rvMikeList, 1);
     }
 
-    public LayoutVoiceLiveMikeBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutVoiceLiveMikeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     /**
      * bindings[0] is the root RelativeLayout and bindings[1] the RecyclerView, matching the
      * indices above.
      */
-    private LayoutVoiceLiveMikeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutVoiceLiveMikeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             , (RecyclerView) bindings[1]

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.britevan.voicelive.R;
 
@@ -74,14 +74,14 @@ public abstract class LayoutVoiceLiveOperationBinding extends ViewDataBinding {
    */
   public static LayoutVoiceLiveOperationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Inflates with no parent, so layout attributes on the root element are not applied.
    */
   public static LayoutVoiceLiveOperationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class LayoutVoiceLiveOperationBinding extends ViewDataBinding {
    * The view must be the root of layout_voice_live_operation.
    */
   public static LayoutVoiceLiveOperationBinding bind(@NonNull View view) {
-    return bind(view, g_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.britevan.voicelive.R;
 
 public class LayoutVoiceLiveOperationBindingImpl extends LayoutVoiceLiveOperationBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,7 +35,7 @@ public class LayoutVoiceLiveOperationBindingImpl extends LayoutVoiceLiveOperatio
     @NonNull
     private final LinearLayout mboundView0;
 
-    public LayoutVoiceLiveOperationBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutVoiceLiveOperationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     /**
@@ -43,7 +43,7 @@ public class LayoutVoiceLiveOperationBindingImpl extends LayoutVoiceLiveOperatio
      * example, ivConnection is bindings[3] and layoutSendChat is bindings[1]. Editing one list
      * without the other hands a view to the wrong field or fails a cast.
      */
-    private LayoutVoiceLiveOperationBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutVoiceLiveOperationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (ImageView) bindings[4]

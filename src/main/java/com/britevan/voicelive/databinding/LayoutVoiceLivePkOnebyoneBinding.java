@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britevan.commonview.view.VoiceAnchorAnimation;
@@ -158,7 +158,7 @@ public abstract class LayoutVoiceLivePkOnebyoneBinding extends ViewDataBinding {
    */
   public static LayoutVoiceLivePkOnebyoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -166,7 +166,7 @@ public abstract class LayoutVoiceLivePkOnebyoneBinding extends ViewDataBinding {
    * the caller adds the view.
    */
   public static LayoutVoiceLivePkOnebyoneBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -192,7 +192,7 @@ public abstract class LayoutVoiceLivePkOnebyoneBinding extends ViewDataBinding {
    * is cast to this type.
    */
   public static LayoutVoiceLivePkOnebyoneBinding bind(@NonNull View view) {
-    return bind(view, g_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britevan.commonview.view.VoiceAnchorAnimation;
@@ -22,7 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class LayoutVoiceLivePkOnebyoneBindingImpl extends LayoutVoiceLivePkOnebyoneBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -56,7 +56,7 @@ public class LayoutVoiceLivePkOnebyoneBindingImpl extends LayoutVoiceLivePkOneby
         sViewsWithIds.put(R.id.rvVoicePkOneByOneAudienceOther, 24);
     }
 
-    public LayoutVoiceLivePkOnebyoneBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutVoiceLivePkOnebyoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     /**
@@ -64,7 +64,7 @@ public class LayoutVoiceLivePkOnebyoneBindingImpl extends LayoutVoiceLivePkOneby
      * ivNobleAvatarFrameOther is bindings[13] and ivNobleAvatarFrameSelf is bindings[5]. Self and
      * Other casts use the same class, so a swapped index goes unnoticed at runtime.
      */
-    private LayoutVoiceLivePkOnebyoneBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutVoiceLivePkOnebyoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[13]
             , (ImageView) bindings[5]

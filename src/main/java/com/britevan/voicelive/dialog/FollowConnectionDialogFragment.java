@@ -64,7 +64,7 @@ public class FollowConnectionDialogFragment extends BaseDialogFragment implement
         mRootView.findViewById(R.id.connection_dialg_close).setOnClickListener(this);
         recyclerView = mRootView.findViewById(R.id.followconnection_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, 0.0f, 10.0f));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new FollowAdapter(mContext);
