@@ -24,7 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds the two team avatars and their avatar frames in the voice PK team layout to
- * VoiceLivePKTeamViewModel.bean. Dirty bits: 1 means the bean field changed, 2 means the view
+ * VoiceLivePKTeamViewModel.pkInfo. Dirty bits: 1 means the bean field changed, 2 means the view
  * model was replaced, 4 means full invalidation. Mask 7 covers all three.
  */
 public class LayoutVoiceLivePkTeamBindingImpl extends LayoutVoiceLivePkTeamBinding  {
@@ -68,7 +68,7 @@ public class LayoutVoiceLivePkTeamBindingImpl extends LayoutVoiceLivePkTeamBindi
     }
 
     private LayoutVoiceLivePkTeamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 is the single observed field, viewModel.bean, registered as
+        // A local field count of 1 is the single observed field, viewModel.pkInfo, registered as
         // slot 0 in executeBindings. Each cast must match the slot given to that view in
         // sViewsWithIds.
         super(bindingComponent, root, 1, (VoiceAnchorAnimation) bindings[7], (VoiceAnchorAnimation) bindings[14], (ImageView) bindings[2], (ImageView) bindings[4], (RoundedImageView) bindings[3], (RoundedImageView) bindings[1], (ImageView) bindings[12], (ImageView) bindings[15], (ImageView) bindings[8], (ImageView) bindings[16], (ImageView) bindings[9], (RelativeLayout) bindings[0], (LinearLayout) bindings[6], (RelativeLayout) bindings[21], (RelativeLayout) bindings[19], (ProgressBar) bindings[22], (RecyclerView) bindings[26], (RecyclerView) bindings[25], (RecyclerView) bindings[18], (RecyclerView) bindings[11], (TextView) bindings[13], (TextView) bindings[24], (TextView) bindings[23], (TextView) bindings[20], (TextView) bindings[5], (TextView) bindings[17], (TextView) bindings[10]);
@@ -170,7 +170,7 @@ public class LayoutVoiceLivePkTeamBindingImpl extends LayoutVoiceLivePkTeamBindi
             placeholder = R.mipmap.ic_launcher;
             ObservableField<VoicePkVO> viewModelBean;
             if (viewModel != null) {
-                viewModelBean = viewModel.bean;
+                viewModelBean = viewModel.pkInfo;
             } else {
                 viewModelBean = null;
             }

@@ -1,0 +1,9 @@
+package com.britevan.util;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+/**
+ * Mapper of a module that has no data-binding layouts in this program: it maps nothing.
+ */
+public class UtilBindingMapper extends MergedDataBinderMapper {
+}

@@ -1,0 +1,9 @@
+package com.example.base;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+/**
+ * Mapper of a module that has no data-binding layouts in this program: it maps nothing.
+ */
+public class BaseBindingMapper extends MergedDataBinderMapper {
+}
