@@ -42,7 +42,7 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
     protected void initComponents() {
         // isPkMode selects the "B" component sets, posts the join data and starts music. The flag
         // is cleared right after, so it affects this launch only.
-        if (AppConfig.isPkMode) {
+        if (AppConfig.inRoom) {
             addComponents(VoiceLiveComponentRegistry.voiceLiveRootB, (FrameLayout) findViewById(R.id.fl_root1));
             addComponents(VoiceLiveComponentRegistry.pkSeatComponentsB, (FrameLayout) findViewById(R.id.fl_root2));
             addComponents(VoiceLiveComponentRegistry.roomServiceComponentsB, (FrameLayout) findViewById(R.id.fl_root3));
@@ -58,7 +58,7 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
             addComponents(VoiceLiveComponentRegistry.floatingScreenComponent, (FrameLayout) findViewById(R.id.fl_root5));
         }
         // This is a global flag. Later screens start in normal mode unless it is set again.
-        AppConfig.isPkMode =false;
+        AppConfig.inRoom =false;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
 
         // A request to join another room is stored first, then this room is left. exitRoom shows
         // the stored room only when isPkMode is true at exit.
-        EventCenter.getInstance().register(AppConfig.EVENT_JOIN_ROOM, new EventListener() {
+        EventCenter.getInstance().register(AppConfig.joinRoomEvent, new EventListener() {
             @Override
             public void onEvent(Object data) {
                 pendingJoinRoom = (AppJoinRoomVO) data;
@@ -94,16 +94,16 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
     public void exitRoom() {
         // A normal exit resets all global room state and releases the room. In pk mode that state
         // is kept, and only the pending join is shown.
-        if (!AppConfig.isPkMode) {
+        if (!AppConfig.inRoom) {
             EventCenter.getInstance().clear();
             EventCenter.getInstance().unregister(this.getLocalClassName());
             AppConfig.liveType = 0;
-            AppConfig.liveId = 0;
+            AppConfig.roomId = 0;
             AppConfig.userId = 0;
             AppConfig.isRoomOpened = false;
             AppConfig.isMicOpened = false;
             AppConfig.isFloatingShown=false;
-            AppConfig.isPkMode = false;
+            AppConfig.inRoom = false;
 
             // With the old music setting, the player is not released.
             if (!ConfigUtils.getBoolean(R.bool.useMusicOld)) {
@@ -134,7 +134,7 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
     public void onBackPressed() {
         // With liveId 0 the screen exits at once. Otherwise the press is passed on as
         // EVENT_BACK_PRESSED for listeners to handle.
-        if (AppConfig.liveId == 0) {
+        if (AppConfig.roomId == 0) {
             EventCenter.getInstance().post(AppConfig.EVENT_EXIT_ROOM, null);
         } else {
             EventCenter.getInstance().post(AppConfig.EVENT_BACK_PRESSED, null);
@@ -172,7 +172,7 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
     protected void onResume() {
         super.onResume();
         // Clears the pk flag each time the screen returns to the foreground.
-        AppConfig.isPkMode = false;
+        AppConfig.inRoom = false;
         if (!RalnoRiaManager.getInstance().isActive()) {
             RalnoRiaManager.getInstance().setActive(true);
         }

@@ -230,10 +230,10 @@ public class VoiceLiveAudienceActivity extends LiveBaseActivity implements NetSt
         EventCenter.getInstance().post(AppConfig.joinInfoEvent, joinRoomInfo);
         // A set flag means music was paused when leaveRoom showed the join dialog; resume it, then
         // clear the flag so the next leaveRoom does a full reset.
-        if (AppConfig.showJoinDialog) {
+        if (AppConfig.inRoom) {
             BackgroundMusicManager.getInstance().resume();
         }
-        AppConfig.showJoinDialog = false;
+        AppConfig.inRoom = false;
 
         //左右滑动切换面板
         fl_root1.setOnTouchListener(new View.OnTouchListener(){
@@ -286,7 +286,7 @@ public class VoiceLiveAudienceActivity extends LiveBaseActivity implements NetSt
      * animators stop and the activity finishes.
      */
     public void leaveRoom() {
-        if (!AppConfig.showJoinDialog) {
+        if (!AppConfig.inRoom) {
             AppConfig.playMode = 0;
             AppConfig.roomId = 0;
             AppConfig.channelId = 0;

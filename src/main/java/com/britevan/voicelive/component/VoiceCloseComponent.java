@@ -44,7 +44,7 @@ public class VoiceCloseComponent extends BaseComponent<LayoutVoiceLiveCloseBindi
         EventCenter.getInstance().register(AppConfig.EVENT_CLOSE_LIVE, new EventListener() {
             @Override
             public void onEvent(Object object) {
-                AppConfig.liveRoomId = 0L;
+                AppConfig.roomId = 0L;
                 if (object != null) {
                     addToParent();
                     // Must be set before closeLive(), which reads the vote count from

@@ -180,7 +180,7 @@ public class VoiceLiveComponent extends BaseViewComponent implements EventCenter
                 // even when the join is skipped. Token renewal reads AppConfig.roomId.
                 AppConfig.anchorId = apiJoinRoom.anchorId;//缓存房间id和主播id
                 AppConfig.roomId = apiJoinRoom.roomId;
-                if (AppConfig.skipJoinRoom) {  //为true不加入房间，为false加入房间
+                if (AppConfig.inRoom) {  //为true不加入房间，为false加入房间
                     return;
                 }
                 // The engine is prepared before joinRoom().

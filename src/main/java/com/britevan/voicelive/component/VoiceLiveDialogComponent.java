@@ -708,7 +708,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
             public void onEvent(Object item) {
                 // Viewers see the purchase dialog while needToBuyVipSeat is non-zero. The anchor
                 // always gets the seat list, and so does any viewer once the flag is 0.
-                if (AppConfig.currentAnchorId != UserSession.getUid() && needToBuyVipSeat != 0) {
+                if (AppConfig.anchorId != UserSession.getUid() && needToBuyVipSeat != 0) {
                     voiceVipSeatsFragmentDialog = new VoiceVipSeatsFragmentDialog();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("apiJoinRoom", viewModel.joinRoom.get());
@@ -758,7 +758,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
                 userFansGroupDialogFragment = new UserFansGroupDialogFragment();
                 Bundle bundle = new Bundle();
                 // Uses the global current anchor id, not the room's anchorId.
-                bundle.putLong("anchorId", AppConfig.currentAnchorId);
+                bundle.putLong("anchorId", AppConfig.anchorId);
                 userFansGroupDialogFragment.setArguments(bundle);
                 userFansGroupDialogFragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), "UserFansGroupDialogFragment");
             }
@@ -1250,7 +1250,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
                 // Only viewers go through this; the anchor of the room is skipped. Type 4 starts
                 // charging with type 2. Type 0 is free, so the money dialogs close and the
                 // need-to-pay flag drops. Every other type shows the pay tips dialog with type 2.
-                if (AppConfig.currentAnchorId != UserSession.getUid()) {
+                if (AppConfig.anchorId != UserSession.getUid()) {
                     if ((viewModel.joinRoom.get().roomType == 0 || viewModel.joinRoom.get().roomType == 4)) {
                         if (viewModel.joinRoom.get().roomType == 4) {
                             startDeduction(viewModel.joinRoom.get(), 2);

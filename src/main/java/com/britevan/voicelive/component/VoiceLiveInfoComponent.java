@@ -661,16 +661,16 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
                 // twice.
                 for (PkUserVoiceAssistan assistan : data.thisAssistans) {
                     if (assistan.usersVoiceAssistan.uid == UserSession.getUserId()) {
-                        AppConfig.assistantRole = 3;
-                        AppConfig.assistantOnOff = assistan.usersVoiceAssistan.onOffState;
+                        AppConfig.linkMicState = 3;
+                        AppConfig.micState = assistan.usersVoiceAssistan.onOffState;
                         EventCenter.getInstance().post(AppConfig.EVENT_ASSISTANT_ENTERED, null);
                         break;
                     }
                 }
                 for (PkUserVoiceAssistan assistan : data.otherAssistans) {
                     if (assistan.usersVoiceAssistan.uid == UserSession.getUserId()) {
-                        AppConfig.assistantRole = 3;
-                        AppConfig.assistantOnOff = assistan.usersVoiceAssistan.onOffState;
+                        AppConfig.linkMicState = 3;
+                        AppConfig.micState = assistan.usersVoiceAssistan.onOffState;
                         EventCenter.getInstance().post(AppConfig.EVENT_ASSISTANT_ENTERED, null);
                         break;
                     }
@@ -678,7 +678,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
             }
         } else if (action == 2) {
             if (uid == UserSession.getUserId()) {
-                AppConfig.assistantRole = 1;
+                AppConfig.linkMicState = 1;
                 EventCenter.getInstance().post(AppConfig.EVENT_ASSISTANT_LEFT, null);
             }
         } else if (action == 3) {
@@ -703,7 +703,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
             }
         } else if (action == 6) {
             if (uid == UserSession.getUserId()) {
-                AppConfig.assistantRole = 1;
+                AppConfig.linkMicState = 1;
                 EventCenter.getInstance().post(AppConfig.EVENT_ASSISTANT_LEFT, null);
             }
         } else if (action == 7) {
@@ -1226,7 +1226,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
                 if(fromUid == UserSession.getUserId()) {
                     AppConfig.liveRole = AppConfig.LiveRole.ANCHOR;
                     RalnoRiaRoomManager.getInstance().setRole(2);
-                    AppConfig.assistantOnOff = data.onOffState;
+                    AppConfig.micState = data.onOffState;
                 }else if(toUid == UserSession.getUserId()){
                     AppConfig.liveRole = AppConfig.LiveRole.AUDIENCE;
                     RalnoRiaRoomManager.getInstance().setRole(3);

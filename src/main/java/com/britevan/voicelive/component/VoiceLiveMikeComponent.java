@@ -147,7 +147,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                         @Override
                         public void onItemClick(int state, ApiUsersVoiceAssistan assistan) {
                             //房主
-                            if (AppConfig.role == AppConfig.LiveRole.ANCHOR) {
+                            if (AppConfig.liveRole == AppConfig.LiveRole.ANCHOR) {
                                 EventCenter.getInstance().post(AppConfig.ANCHOR_MIKE_CLICK, assistan);
                             } else {
                                 //此位有人,点击显示资料
@@ -157,7 +157,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                                     // An empty seat can be applied for only when retireState is 1;
                                     // any other value shows the locked-seat message.
                                     if (assistan.retireState == 1) {
-                                        HttpApiHttpVoice.authUpAssistan(assistan.no, AppConfig.ROOM_ID, new HttpCallback<ApiUsersVoiceAssistan>() {
+                                        HttpApiHttpVoice.authUpAssistan(assistan.no, AppConfig.roomId, new HttpCallback<ApiUsersVoiceAssistan>() {
                                             @Override
                                             public void onHttpRet(int code, String msg, ApiUsersVoiceAssistan value) {
                                                 // code 1 is success. mikeState 2 marks a pending
@@ -165,7 +165,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                                                 // mic) set by the socket handlers.
                                                 if (code == 1) {
                                                     //申请上麦
-                                                    AppConfig.mikeState = 2;
+                                                    AppConfig.linkMicState = 2;
                                                 } else {
                                                     ToastUtil.show(msg);
                                                 }
@@ -360,7 +360,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                 // Only the user taken off the mic goes back to mikeState 1. The (Object) cast pins
                 // the null to the post overload that takes an Object.
                 if (downUid == UserSession.getUid()) {
-                    AppConfig.mikeState = 1;
+                    AppConfig.linkMicState = 1;
                     EventCenter.getInstance().post(AppConfig.DOWN_ASSISTANT, (Object) null);
                 }
             }
@@ -380,7 +380,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
 
                 // A kicked user is handled the same as one who went down.
                 if (beKickUid == UserSession.getUid()) {
-                    AppConfig.mikeState = 1;
+                    AppConfig.linkMicState = 1;
                     EventCenter.getInstance().post(AppConfig.DOWN_ASSISTANT, (Object) null);
                 }
             }
@@ -418,8 +418,8 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                     for (ApiUsersVoiceAssistan bean : assistanList) {
                         //上麦后,状态,是否静音,
                         if (bean.uid == UserSession.getUid()) {
-                            AppConfig.mikeState = 3;
-                            AppConfig.mikeOnOffState = bean.onOffState;
+                            AppConfig.linkMicState = 3;
+                            AppConfig.micState = bean.onOffState;
                             EventCenter.getInstance().post(AppConfig.UP_ASSISTANT, (Object) null);
                             return;
                         }

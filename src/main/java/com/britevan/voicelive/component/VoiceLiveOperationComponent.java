@@ -95,7 +95,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                                     // later getInitView shows the on-mic layout with this user's
                                     // stored mic state. The value 2 is what every on-mic path
                                     // passes; 3 is passed when going back to audience.
-                                    AppConfig.role = AppConfig.LiveRole.BROADCAST;
+                                    AppConfig.liveRole = AppConfig.LiveRole.BROADCAST;
                                     AppConfig.micState = api.onOffState;
                                     RalnoRiaRoomManager.getInstance().switchRole(2);
                                     // break only ends the scan of thisAssistans; otherAssistans is
@@ -108,7 +108,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                             ApiUsersVoiceAssistan otherAssistan = voicePkVO.otherAssistans.get(i).usersVoiceAssistan;
                             if (otherAssistan.status == 1) {
                                 if (otherAssistan.uid == UserSession.getUid()) {
-                                    AppConfig.role = AppConfig.LiveRole.BROADCAST;
+                                    AppConfig.liveRole = AppConfig.LiveRole.BROADCAST;
                                     AppConfig.micState = otherAssistan.onOffState;
                                     RalnoRiaRoomManager.getInstance().switchRole(2);
                                     break;
@@ -121,7 +121,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                         for (ApiUsersVoiceAssistan assistan : assistantList) {
                             if (assistan.status == 1) {
                                 if (assistan.uid == UserSession.getUid()) {
-                                    AppConfig.role = AppConfig.LiveRole.BROADCAST;
+                                    AppConfig.liveRole = AppConfig.LiveRole.BROADCAST;
                                     AppConfig.micState = assistan.onOffState;
                                     RalnoRiaRoomManager.getInstance().switchRole(2);
                                     break;
@@ -169,7 +169,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
         EventCenter.getInstance().addListener(AppConfig.EVENT_UP_MIC_SUCCESS, new EventListener() {
             @Override
             public void onEvent(Object object) {
-                AppConfig.role = AppConfig.LiveRole.BROADCAST;
+                AppConfig.liveRole = AppConfig.LiveRole.BROADCAST;
                 // The role is set to BROADCAST even if switchRole returns non-zero. In that case
                 // the code is only shown in a toast, and the view is still refreshed for the
                 // on-mic layout.
@@ -190,7 +190,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
         EventCenter.getInstance().addListener(AppConfig.EVENT_DOWN_MIC, new EventListener() {
             @Override
             public void onEvent(Object object) {
-                AppConfig.role = AppConfig.LiveRole.AUDIENCE;
+                AppConfig.liveRole = AppConfig.LiveRole.AUDIENCE;
                 RalnoRiaRoomManager.getInstance().switchRole(3);
                 // Background music is stopped on leaving the mic only when the useMusicOld flag is
                 // false.
@@ -227,7 +227,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
             public void onEvent(Object object) {
                 // Only the anchor applies the anchor's mic state; every other role ignores this
                 // event.
-                if (AppConfig.role == AppConfig.LiveRole.ANCHOR) {
+                if (AppConfig.liveRole == AppConfig.LiveRole.ANCHOR) {
                     Integer state = (Integer) object;
                     AppConfig.micState = state;
                     updateMikeState(state);
@@ -331,7 +331,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                     long assistantUserId = assistantList.get(i).uid;
                     if (userId == assistantUserId) {
                         AppConfig.micState = assistantList.get(i).onOffState;
-                        AppConfig.role = AppConfig.LiveRole.BROADCAST;
+                        AppConfig.liveRole = AppConfig.LiveRole.BROADCAST;
                         RalnoRiaRoomManager.getInstance().switchRole(2);
                         updateMikeState(assistantList.get(i).onOffState);
                         break;
@@ -355,7 +355,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                     long assistantUserId = assistantList.get(i).uid;
                     if (userId == assistantUserId) {
                         AppConfig.micState = assistantList.get(i).onOffState;
-                        AppConfig.role = AppConfig.LiveRole.BROADCAST;
+                        AppConfig.liveRole = AppConfig.LiveRole.BROADCAST;
                         RalnoRiaRoomManager.getInstance().switchRole(2);
                         updateMikeState(assistantList.get(i).onOffState);
                         break;
@@ -430,7 +430,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
      * are always shown.
      */
     public void getInitView() {
-        if (AppConfig.role == AppConfig.LiveRole.ANCHOR) {
+        if (AppConfig.liveRole == AppConfig.LiveRole.ANCHOR) {
             binding.layoutConnection.setVisibility(View.VISIBLE);
             binding.ivConnection.setBackgroundResource(R.mipmap.anchor_mic);
             binding.ivVoiceLiveSpeak.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
             binding.ivSendGift.setVisibility(View.VISIBLE);
             binding.ivUpperMike.setVisibility(View.VISIBLE);
             binding.ivUpperMike.setBackgroundResource(R.mipmap.voico_downmick);
-        } else if (AppConfig.role == AppConfig.LiveRole.BROADCAST) {
+        } else if (AppConfig.liveRole == AppConfig.LiveRole.BROADCAST) {
             binding.layoutConnection.setVisibility(View.GONE);
             binding.ivVoiceLiveSpeak.setVisibility(View.VISIBLE);
             binding.ivVoiceLiveExpression.setVisibility(View.VISIBLE);
@@ -466,9 +466,9 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
 
         //上/下麦
         if (view.getId() == R.id.ivUpperMike) {
-            if (AppConfig.role == AppConfig.LiveRole.ANCHOR) {
+            if (AppConfig.liveRole == AppConfig.LiveRole.ANCHOR) {
                 //房主
-                HttpApiHttpVoice.downPresenter(AppConfig.token, new HttpCallback<HttpNone>() {
+                HttpApiHttpVoice.downPresenter(AppConfig.roomId, new HttpCallback<HttpNone>() {
                     @Override
                     public void onHttpRet(int code, String msg, HttpNone none) {
                         //1 成功
@@ -477,7 +477,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                         }
                     }
                 });
-            } else if (AppConfig.role == AppConfig.LiveRole.BROADCAST) {
+            } else if (AppConfig.liveRole == AppConfig.LiveRole.BROADCAST) {
                 //嘉宾
                 if (voicePkVO != null) {
                     // Only pkType 1 and 3 are handled. For any other pkType, a guest in a PK gets
@@ -488,14 +488,14 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                             if (assistan.uid == UserSession.getUid()) {
                                 // The PK path sends the entry's pkNo, while the non-PK path below
                                 // sends assistan.no. This scan does not check status.
-                                HttpApiHttpVoice.authDownAssistant(voicePkVO.thisAssistans.get(i).pkNo, AppConfig.token, new HttpCallback<ApiUsersVoiceAssistan>() {
+                                HttpApiHttpVoice.authDownAssistant(voicePkVO.thisAssistans.get(i).pkNo, AppConfig.roomId, new HttpCallback<ApiUsersVoiceAssistan>() {
                                     @Override
                                     public void onHttpRet(int code, String msg, final ApiUsersVoiceAssistan apiUsersVoiceAssistan) {
                                         // Result codes 1 and 3 are both treated as having left the
                                         // mic. Only then are the role, the engine and the view
                                         // switched to audience.
                                         if (code == 1 || code == 3) {
-                                            AppConfig.role = AppConfig.LiveRole.AUDIENCE;
+                                            AppConfig.liveRole = AppConfig.LiveRole.AUDIENCE;
                                             RalnoRiaRoomManager.getInstance().switchRole(3);
                                             getInitView();
                                         } else {
@@ -509,11 +509,11 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                         for (int i = 0; i < voicePkVO.otherAssistans.size(); i++) {
                             final ApiUsersVoiceAssistan assistan = voicePkVO.otherAssistans.get(i).usersVoiceAssistan;
                             if (assistan.uid == UserSession.getUid()) {
-                                HttpApiHttpVoice.authDownAssistant(voicePkVO.otherAssistans.get(i).pkNo, AppConfig.token, new HttpCallback<ApiUsersVoiceAssistan>() {
+                                HttpApiHttpVoice.authDownAssistant(voicePkVO.otherAssistans.get(i).pkNo, AppConfig.roomId, new HttpCallback<ApiUsersVoiceAssistan>() {
                                     @Override
                                     public void onHttpRet(int code, String msg, final ApiUsersVoiceAssistan apiUsersVoiceAssistan) {
                                         if (code == 1 || code == 3) {
-                                            AppConfig.role = AppConfig.LiveRole.AUDIENCE;
+                                            AppConfig.liveRole = AppConfig.LiveRole.AUDIENCE;
                                             RalnoRiaRoomManager.getInstance().switchRole(3);
                                             getInitView();
                                         } else {
@@ -530,11 +530,11 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                         for (ApiUsersVoiceAssistan assistan : assistantList) {
                             long userId = UserSession.getUid();
                             if (assistan.uid == userId) {
-                                HttpApiHttpVoice.authDownAssistant(assistan.no, AppConfig.token, new HttpCallback<ApiUsersVoiceAssistan>() {
+                                HttpApiHttpVoice.authDownAssistant(assistan.no, AppConfig.roomId, new HttpCallback<ApiUsersVoiceAssistan>() {
                                     @Override
                                     public void onHttpRet(int code, String msg, final ApiUsersVoiceAssistan apiUsersVoiceAssistan) {
                                         if (code == 1 || code == 3) {
-                                            AppConfig.role = AppConfig.LiveRole.AUDIENCE;
+                                            AppConfig.liveRole = AppConfig.LiveRole.AUDIENCE;
                                             RalnoRiaRoomManager.getInstance().switchRole(3);
                                             getInitView();
                                         } else {
@@ -557,7 +557,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
             // state is not changed here. It changes when EVENT_MIC_STATE arrives and
             // updateMikeState applies it.
             int on = AppConfig.micState == 1 ? 0 : 1;
-            HttpApiHttpVoice.offVolumn(on, AppConfig.token, new HttpCallback<ApiUsersVoiceAssistan>() {
+            HttpApiHttpVoice.offVolumn(on, AppConfig.roomId, new HttpCallback<ApiUsersVoiceAssistan>() {
                 @Override
                 public void onHttpRet(int code, String msg, final ApiUsersVoiceAssistan apiUsersVoiceAssistan) {
                     if (code != 1) {

@@ -97,7 +97,7 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
      * the mute button. Click handlers are rebuilt on every call and read assistan when tapped.
      */
     public void updateMikeButtons() {
-        if (AppConfig.CURRENT_ROLE == AppConfig.RoomRole.OWNER) {
+        if (AppConfig.roomRole == AppConfig.RoomRole.OWNER) {
             if (assistan.status == 1) {
                 kickButton.setText("让该用户下麦");
                 lookInfoButton.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class FollowConnectionDialogFragment extends BaseDialogFragment implement
             @Override
             public void onItemClick(int position) {
                 //邀请上麦
-                HttpApiHttpVoice.inviteUserUpAssitant(users.get(position).userid, AppConfig.ROOM_ID, new HttpCallback<HttpNone>() {
+                HttpApiHttpVoice.inviteUserUpAssitant(users.get(position).userid, AppConfig.roomId, new HttpCallback<HttpNone>() {
                     @Override
                     public void onHttpRet(int i, String msg, HttpNone httpNone) {
                         ToastUtil.show(msg);
@@ -107,7 +107,7 @@ public class FollowConnectionDialogFragment extends BaseDialogFragment implement
     public void loadConnections() {
         // On a code other than 1, only the message is shown and the current list and adapter are
         // left untouched.
-        HttpApiHttpVoice.enableInvtVoice(1, AppConfig.ROOM_ID, new HttpListCallback<AppUserDto>() {
+        HttpApiHttpVoice.enableInvtVoice(1, AppConfig.roomId, new HttpListCallback<AppUserDto>() {
             @Override
             public void onHttpRet(int code, String msg, List<AppUserDto> users) {
                 if (code == 1) {

@@ -93,7 +93,7 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
 
         // The anchor path binds its own confirm click first. The other path lets
         // updateConfirmButton bind the click instead, so the two never compete for the button.
-        if (AppConfig.role == AppConfig.LiveRole.ANCHOR) {
+        if (AppConfig.liveRole == AppConfig.LiveRole.ANCHOR) {
             iconLayout.setVisibility(View.VISIBLE);
             bindAnchorListeners();
             loadAutoUpAssistant();
@@ -154,7 +154,7 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
                     adapter.setItems(data);
                     // The labels follow the role at the moment the response arrives, not at the
                     // moment the request was made.
-                    if (AppConfig.role == AppConfig.LiveRole.ANCHOR) {
+                    if (AppConfig.liveRole == AppConfig.LiveRole.ANCHOR) {
                         iconLayout.setVisibility(View.VISIBLE);
                         confirmText.setText("邀请主播上麦");
                         // The first-place row shows only when the head of the queue has

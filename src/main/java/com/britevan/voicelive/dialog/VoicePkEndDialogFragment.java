@@ -109,7 +109,7 @@ public class VoicePkEndDialogFragment extends BaseDialogFragment {
                 } else if (pkInfo.pkType == 1) {
                     // For pkType 1, "again" requests a new PK for the current room instead of
                     // posting an end event. A toast appears only when the code is not 1.
-                    HttpApiHttpVoice.applyPK(1, AppConfig.ROOM_ID, new HttpCallback<HttpNone>() {
+                    HttpApiHttpVoice.applyPK(1, AppConfig.roomId, new HttpCallback<HttpNone>() {
                         @Override
                         public void onHttpRet(int code, String msg, HttpNone obj) {
                             if (code != 1) {

@@ -61,7 +61,7 @@ public class VoicePkTimeOutFragmentDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Dismisses only after the reply arrives, whatever the code is, and always shows
                 // the server message.
-                HttpApiHttpVoice.quitPK(AppConfig.ROOM_ID, new HttpCallback<HttpNone>() {
+                HttpApiHttpVoice.quitPK(AppConfig.roomId, new HttpCallback<HttpNone>() {
                     @Override
                     public void onHttpRet(int code, String msg, HttpNone obj) {
                         ToastUtil.show(msg);
