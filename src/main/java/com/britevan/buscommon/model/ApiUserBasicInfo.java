@@ -1,0 +1,5 @@
+package com.britevan.buscommon.model;
+
+public class ApiUserBasicInfo {
+    public long uid;
+}

@@ -1,0 +1,9 @@
+package com.britevan.buscommon.model;
+
+public class AppUserDto {
+    public long userid;
+    public String username;
+    public String avatar;
+    public int sex;
+    public String anchorGradeImg;
+}

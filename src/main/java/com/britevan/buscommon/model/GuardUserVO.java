@@ -1,0 +1,5 @@
+package com.britevan.buscommon.model;
+
+public class GuardUserVO {
+    public long userId;
+}

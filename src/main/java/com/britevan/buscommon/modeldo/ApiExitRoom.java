@@ -1,0 +1,7 @@
+package com.britevan.buscommon.modeldo;
+
+public class ApiExitRoom {
+    public int roomType;
+    public String roomTypeVal;
+    public String roomName;
+}

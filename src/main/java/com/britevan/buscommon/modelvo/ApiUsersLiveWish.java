@@ -1,0 +1,8 @@
+package com.britevan.buscommon.modelvo;
+
+public class ApiUsersLiveWish {
+    public String giftname;
+    public int sendNum;
+    public int num;
+    public String gifticon;
+}

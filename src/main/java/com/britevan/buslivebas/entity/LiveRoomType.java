@@ -1,0 +1,4 @@
+package com.britevan.buslivebas.entity;
+
+public class LiveRoomType {
+}

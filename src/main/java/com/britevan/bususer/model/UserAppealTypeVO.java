@@ -1,0 +1,4 @@
+package com.britevan.bususer.model;
+
+public class UserAppealTypeVO {
+}

@@ -1,0 +1,6 @@
+package com.britevan.commonview.bean;
+
+public class OpenLiveBean {
+    public int type;
+    public String typeVal;
+}

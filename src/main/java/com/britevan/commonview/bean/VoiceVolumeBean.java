@@ -1,0 +1,6 @@
+package com.britevan.commonview.bean;
+
+public class VoiceVolumeBean {
+    public long uid;
+    public int audioLevel;
+}

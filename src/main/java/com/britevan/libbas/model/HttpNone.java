@@ -1,0 +1,5 @@
+package com.britevan.libbas.model;
+
+public class HttpNone {
+    public String no_use;
+}

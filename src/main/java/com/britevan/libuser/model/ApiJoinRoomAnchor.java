@@ -1,0 +1,4 @@
+package com.britevan.libuser.model;
+
+public class ApiJoinRoomAnchor {
+}

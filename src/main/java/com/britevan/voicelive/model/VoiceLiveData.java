@@ -1,0 +1,7 @@
+package com.britevan.voicelive.model;
+
+public class VoiceLiveData {
+    public String label;
+    public int position;
+    public int mode;
+}
