@@ -16,6 +16,7 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$App",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$KlcVoiceLive",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$KlcVoiceLive",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$KlcShortVideo",
     };
 
     @Override
