@@ -22,6 +22,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ApplicationUtil.setContext(this);
+        registerActivityLifecycleCallbacks(AppActivityManager.getInstance());
         ARouter.init(this);
         registerRoutes();
     }

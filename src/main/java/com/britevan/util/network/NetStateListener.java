@@ -1,0 +1,7 @@
+package com.britevan.util.network;
+
+public interface NetStateListener {
+    void onNetDisconnected();
+
+    void onNetStateChanged(NetworkState networkState);
+}

@@ -1,0 +1,5 @@
+package com.britevan.util.network;
+
+public enum NetworkState {
+    NONE, WIFI, MOBILE
+}

@@ -1,0 +1,21 @@
+package com.britevan.util.utils;
+
+import android.os.SystemClock;
+
+/**
+ * Drops repeated taps: a tap within the window after the last accepted one is fast. A clock that
+ * went back (a new run) starts afresh.
+ */
+public class ClickUtil {
+    private static final long WINDOW_MS = 500;
+    private static long lastClickTime = -WINDOW_MS;
+
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now >= lastClickTime && now - lastClickTime < WINDOW_MS) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+}
