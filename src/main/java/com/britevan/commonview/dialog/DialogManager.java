@@ -1,0 +1,24 @@
+package com.britevan.commonview.dialog;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.britevan.libuser.model.AppJoinRoomVO;
+
+/**
+ * Takes the user to a room once the room screen has closed. Called with the application context,
+ * where no dialog can be shown, so it opens the room screen straight away, in a new task.
+ */
+public class DialogManager {
+    private static final DialogManager instance = new DialogManager();
+
+    public static DialogManager getInstance() {
+        return instance;
+    }
+
+    public void show(Context context, AppJoinRoomVO joinRoom) {
+        ARouter.getInstance().build("/KlcVoiceLive/JOINVoiceRoom")
+                .withParcelable("ApiJoinRoom", joinRoom)
+                .navigation(context);
+    }
+}
