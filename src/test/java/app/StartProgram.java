@@ -18,14 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import voicelive.server.ApiServer;
+
 /**
  * The program's start (README): runs the launcher, or the route given as -Droute=/Group/Path?extra=value,
- * follows the screens it opens and prints the last one's views.
+ * follows the screens it opens and prints the last one's views. The stand-in server runs beside it and
+ * the app's settings point at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start();
+        System.setProperty("voicelive.server", server.url());
         String route = System.getProperty("route", "");
         Activity screen = null;
         Intent next;
@@ -47,6 +52,7 @@ public class StartProgram {
         } else {
             System.out.println("== no screen opened for " + route);
         }
+        server.stop();
     }
 
     private static Intent waitForStartedActivity() throws InterruptedException {

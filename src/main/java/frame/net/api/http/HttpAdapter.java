@@ -12,7 +12,6 @@ import com.google.gson.Gson;
  */
 public abstract class HttpAdapter {
     private static final Gson gson = new Gson();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final Class<? extends HttpRet> retClass;
 
@@ -35,7 +34,7 @@ public abstract class HttpAdapter {
     }
 
     private void post(final int code, final String msg, final Object data) {
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 deliver(code, msg, data);
