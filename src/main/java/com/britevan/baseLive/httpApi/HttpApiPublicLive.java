@@ -1,5 +1,7 @@
 package com.britevan.baseLive.httpApi;
 
+import com.britevan.buscommon.model.AppGiftVO;
+import com.britevan.buscommon.model.AppGiftVO_RetArr;
 import com.britevan.buslivebas.entity.LiveRoomType;
 import com.britevan.buslivebas.entity.LiveRoomType_RetArr;
 import com.britevan.buslivebas.model.AppLiveEffectVO;
@@ -68,6 +70,51 @@ public class HttpApiPublicLive {
     {
         UserSession.getRequest().request("/api/publicLive/leaveRoomTemporarily","/api/publicLive/leaveRoomTemporarily")
             .params("_uid_", UserSession.getUid(), new boolean[0]).params("_token_", UserSession.getToken(), new boolean[0]).params("_OS_", UserSession.getOs(), new boolean[0]).params("_OSV_", UserSession.getOsVersion(), new boolean[0]).params("_OSInfo_", UserSession.getOsInfo(), new boolean[0]).params("liveType",liveType, new boolean[0]).params("roomId",roomId, new boolean[0])
+
+            .execute(new HttpCallbackAdapter(handler, HttpNone_Ret.class));
+    }
+
+
+    public static void getGiftList (HttpListCallback<AppGiftVO> handler)
+    {
+        UserSession.getRequest().request("/api/publicLive/getGiftList","/api/publicLive/getGiftList")
+            .params("_uid_", UserSession.getUid(), new boolean[0]).params("_token_", UserSession.getToken(), new boolean[0]).params("_OS_", UserSession.getOs(), new boolean[0]).params("_OSV_", UserSession.getOsVersion(), new boolean[0]).params("_OSInfo_", UserSession.getOsInfo(), new boolean[0])
+
+            .execute(new HttpListCallbackAdapter(handler, AppGiftVO_RetArr.class));
+    }
+
+
+    public static void sendGift (long giftId,long toUid,long anchorId,long roomId,String showid,HttpCallback<HttpNone> handler)
+    {
+        UserSession.getRequest().request("/api/publicLive/sendGift","/api/publicLive/sendGift")
+            .params("_uid_", UserSession.getUid(), new boolean[0]).params("_token_", UserSession.getToken(), new boolean[0]).params("_OS_", UserSession.getOs(), new boolean[0]).params("_OSV_", UserSession.getOsVersion(), new boolean[0]).params("_OSInfo_", UserSession.getOsInfo(), new boolean[0]).params("giftId",giftId, new boolean[0]).params("toUid",toUid, new boolean[0]).params("anchorId",anchorId, new boolean[0]).params("roomId",roomId, new boolean[0]).params("showid",showid, new boolean[0])
+
+            .execute(new HttpCallbackAdapter(handler, HttpNone_Ret.class));
+    }
+
+
+    public static void sendRedPacket (long anchorId,int liveType,long roomId,String showid,double totalValue,HttpCallback<HttpNone> handler)
+    {
+        UserSession.getRequest().request("/api/publicLive/sendRedPacket","/api/publicLive/sendRedPacket")
+            .params("_uid_", UserSession.getUid(), new boolean[0]).params("_token_", UserSession.getToken(), new boolean[0]).params("_OS_", UserSession.getOs(), new boolean[0]).params("_OSV_", UserSession.getOsVersion(), new boolean[0]).params("_OSInfo_", UserSession.getOsInfo(), new boolean[0]).params("anchorId",anchorId, new boolean[0]).params("liveType",liveType, new boolean[0]).params("roomId",roomId, new boolean[0]).params("showid",showid, new boolean[0]).params("totalValue",totalValue, new boolean[0])
+
+            .execute(new HttpCallbackAdapter(handler, HttpNone_Ret.class));
+    }
+
+
+    public static void grabRedPacket (int liveType,long redPacketId,HttpCallback<HttpNone> handler)
+    {
+        UserSession.getRequest().request("/api/publicLive/grabRedPacket","/api/publicLive/grabRedPacket")
+            .params("_uid_", UserSession.getUid(), new boolean[0]).params("_token_", UserSession.getToken(), new boolean[0]).params("_OS_", UserSession.getOs(), new boolean[0]).params("_OSV_", UserSession.getOsVersion(), new boolean[0]).params("_OSInfo_", UserSession.getOsInfo(), new boolean[0]).params("liveType",liveType, new boolean[0]).params("redPacketId",redPacketId, new boolean[0])
+
+            .execute(new HttpCallbackAdapter(handler, HttpNone_Ret.class));
+    }
+
+
+    public static void joinFansGroup (long anchorId,HttpCallback<HttpNone> handler)
+    {
+        UserSession.getRequest().request("/api/publicLive/joinFansGroup","/api/publicLive/joinFansGroup")
+            .params("_uid_", UserSession.getUid(), new boolean[0]).params("_token_", UserSession.getToken(), new boolean[0]).params("_OS_", UserSession.getOs(), new boolean[0]).params("_OSV_", UserSession.getOsVersion(), new boolean[0]).params("_OSInfo_", UserSession.getOsInfo(), new boolean[0]).params("anchorId",anchorId, new boolean[0])
 
             .execute(new HttpCallbackAdapter(handler, HttpNone_Ret.class));
     }
