@@ -324,6 +324,7 @@ public class ApiServer {
                 me.gold -= num(p, "roomType") != 0 ? price : 0;
                 return ok(none);
         }
+        if (GiftApi.APIS.contains(api)) return GiftApi.answer(url, api, p, me, room, seed.wishes, events);
         if (room == null && !api.equals("sendSticker")) {
             return ret(0, "No such room", null);
         }
