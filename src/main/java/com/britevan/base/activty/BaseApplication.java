@@ -23,6 +23,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ApplicationUtil.setContext(this);
+        registerActivityLifecycleCallbacks(AppActivityManager.getInstance());
         ARouter.init(this);
         registerRoutes();
     }
