@@ -6,4 +6,5 @@ public class AppUserDto {
     public String avatar;
     public int sex;
     public String anchorGradeImg;
+    public double votes;
 }

@@ -1,4 +1,7 @@
 package com.britevan.buslivebas.entity;
 
 public class LiveRoomType {
+    public int id;
+    public String name;
+    public String val;
 }

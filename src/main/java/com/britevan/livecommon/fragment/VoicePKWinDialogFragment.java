@@ -1,0 +1,38 @@
+package com.britevan.livecommon.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.britevan.libuser.model.ApiPkResultRoom;
+import com.britevan.libuser.model.ApiUsersVoiceAssistan;
+import com.britevan.livecommon.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The result of a PK round for this room (isWin 1 won, -1 lost, else a draw) and its seat users.
+ */
+public class VoicePKWinDialogFragment extends LiveDialogFragment {
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ApiPkResultRoom result = getArguments().getParcelable("ApiPkResultRoom");
+        text(R.id.tvLiveDialogTitle, getString(result.isWin == 1 ? R.string.lc_pk_win : result.isWin == -1 ? R.string.lc_pk_lose : R.string.lc_pk_draw));
+        List<String> names = new ArrayList<>();
+        if (result.assistans != null) {
+            for (ApiUsersVoiceAssistan assistan : result.assistans) {
+                names.add(assistan.userName);
+            }
+        }
+        text(R.id.tvLiveDialogContent, TextUtils.join("、", names));
+        button(R.id.btnLiveDialogConfirm, R.string.lc_confirm);
+    }
+
+    @Override
+    public void onClick(View v) {
+        dismiss();
+    }
+}
