@@ -250,6 +250,7 @@ public class ApiServer {
         Room room = rooms.get(num(p, "roomId"));
         ApiUsersVoiceAssistan seat;
         HttpNone none = new HttpNone();
+        if (LiveCommonApi.API.contains(api)) return LiveCommonApi.answer(this, api, p, me, users, rooms, seed.notices, seed.roomTypes, events);
         switch (api) {
             case "setAtten":
                 me.follows.remove((Long) num(p, "touid"));
