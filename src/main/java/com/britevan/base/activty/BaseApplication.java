@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.britevan.util.utils.ApplicationUtil;
 
+import io.agora.capture.video.camera.CameraVideoManager;
+
 import java.lang.reflect.Method;
 
 public class BaseApplication extends Application {
@@ -18,12 +20,19 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$KlcVoiceLive",
     };
 
+    private CameraVideoManager cameraVideoManager;
+
     @Override
     public void onCreate() {
         super.onCreate();
         ApplicationUtil.setContext(this);
         ARouter.init(this);
         registerRoutes();
+        cameraVideoManager = new CameraVideoManager();
+    }
+
+    public CameraVideoManager getCameraVideoManager() {
+        return cameraVideoManager;
     }
 
     private void registerRoutes() {
