@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.britevan.util.utils.ApplicationUtil;
 
+import io.agora.capture.video.camera.CameraVideoManager;
+
 import java.lang.reflect.Method;
 
 public class BaseApplication extends Application {
@@ -16,7 +18,10 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$App",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$KlcVoiceLive",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$KlcVoiceLive",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$KlcShortVideo",
     };
+
+    private CameraVideoManager cameraVideoManager;
 
     @Override
     public void onCreate() {
@@ -25,6 +30,11 @@ public class BaseApplication extends Application {
         registerActivityLifecycleCallbacks(AppActivityManager.getInstance());
         ARouter.init(this);
         registerRoutes();
+        cameraVideoManager = new CameraVideoManager();
+    }
+
+    public CameraVideoManager getCameraVideoManager() {
+        return cameraVideoManager;
     }
 
     private void registerRoutes() {
