@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.britevan.ralnoria.manager.RalnoRiaManager;
 import com.britevan.util.utils.ApplicationUtil;
 
+import app.ralnoria.RalnoRiaConfig;
 import io.agora.capture.video.camera.CameraVideoManager;
 
 import java.lang.reflect.Method;
@@ -31,6 +33,7 @@ public class BaseApplication extends Application {
         ARouter.init(this);
         registerRoutes();
         cameraVideoManager = new CameraVideoManager();
+        RalnoRiaManager.getInstance().init(this, new RalnoRiaConfig());
     }
 
     public CameraVideoManager getCameraVideoManager() {
