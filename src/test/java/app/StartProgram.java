@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import voicelive.server.ApiServer;
+import voicelive.server.ImServer;
 
 /**
  * The program's start (README): runs the launcher, or the route given as -Droute=/Group/Path?extra=value,
@@ -30,6 +31,7 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         ApiServer server = ApiServer.start();
+        ImServer imServer = ImServer.start(server);
         System.setProperty("voicelive.server", server.url());
         String route = System.getProperty("route", "");
         Activity screen = null;
@@ -52,6 +54,7 @@ public class StartProgram {
         } else {
             System.out.println("== no screen opened for " + route);
         }
+        imServer.stop();
         server.stop();
     }
 

@@ -137,6 +137,15 @@ public class ApiServer {
         return new ArrayList<>(received.getOrDefault(api, new ArrayList<>()));
     }
 
+    /** For the signalling side (ImServer). */
+    synchronized Room room(long roomId) {
+        return rooms.get(roomId);
+    }
+
+    synchronized User user(long uid) {
+        return users.get(uid);
+    }
+
     public synchronized long userId(String username) {
         User user = byName(username);
         return user != null ? user.uid : 0;
