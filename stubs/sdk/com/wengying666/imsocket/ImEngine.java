@@ -11,7 +11,7 @@ public class ImEngine {
 
     /** A session was started and has not ended. */
     public static boolean isStart() {
-        return client.isStarted();
+        return client.isAlive();
     }
 
     public static void resetIdleTime() {

@@ -41,12 +41,12 @@ public class SocketClient {
     private final Gson gson = new Gson();
     private Socket socket;
     private PrintWriter out;
-    private boolean alive;
+    private boolean signedIn;
     volatile long lastActive;
 
-    /** Connected and signed in. */
+    /** A session is open or opening (not closed, failed or dropped). */
     public synchronized boolean isAlive() {
-        return alive;
+        return socket != null;
     }
 
     public synchronized void addReceiver(String key, IMReceiver receiver) {
@@ -54,7 +54,7 @@ public class SocketClient {
         if (list == null) {
             list = new ArrayList<>();
             receivers.put(key, list);
-            if (alive) {
+            if (signedIn) {
                 send(line("join", key));
             }
         }
@@ -63,13 +63,9 @@ public class SocketClient {
 
     /** Drops every receiver of the key. */
     public synchronized void removeReceiver(String key) {
-        if (receivers.remove(key) != null && alive) {
+        if (receivers.remove(key) != null && signedIn) {
             send(line("leave", key));
         }
-    }
-
-    synchronized boolean isStarted() {
-        return socket != null;
     }
 
     synchronized void connect(IGetSocketConfig config, SocketEventHandler handler) {
@@ -94,7 +90,7 @@ public class SocketClient {
         }
         socket = null;
         out = null;
-        alive = false;
+        signedIn = false;
     }
 
     private void session(Socket s, String host, int port, JsonObject login, SocketEventHandler handler) {
@@ -159,7 +155,7 @@ public class SocketClient {
                             if (socket != s) {
                                 return;
                             }
-                            alive = true;
+                            signedIn = true;
                             for (String key : receivers.keySet()) {
                                 send(line("join", key));
                             }
