@@ -4,7 +4,11 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.britevan.ralnoria.manager.RalnoRiaManager;
 import com.britevan.util.utils.ApplicationUtil;
+
+import app.ralnoria.RalnoRiaConfig;
+import io.agora.capture.video.camera.CameraVideoManager;
 
 import java.lang.reflect.Method;
 
@@ -19,12 +23,21 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$KlcShortVideo",
     };
 
+    private CameraVideoManager cameraVideoManager;
+
     @Override
     public void onCreate() {
         super.onCreate();
         ApplicationUtil.setContext(this);
+        registerActivityLifecycleCallbacks(AppActivityManager.getInstance());
         ARouter.init(this);
         registerRoutes();
+        cameraVideoManager = new CameraVideoManager();
+        RalnoRiaManager.getInstance().init(this, new RalnoRiaConfig());
+    }
+
+    public CameraVideoManager getCameraVideoManager() {
+        return cameraVideoManager;
     }
 
     private void registerRoutes() {
