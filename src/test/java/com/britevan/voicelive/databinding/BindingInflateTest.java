@@ -1,5 +1,6 @@
 package com.britevan.voicelive.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,8 @@ public class BindingInflateTest {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
         LayoutVoiceLiveInfoBinding info = DataBindingUtil.inflate(inflater, R.layout.layout_voice_live_info, null, false);
         assertTrue(info instanceof LayoutVoiceLiveInfoBindingImpl);
-        // The avatar is found by its binding tag and still carries the id the click handler compares.
-        assertTrue(info.ivAnchorAvatar.getId() == R.id.ivAnchorAvatar);
+        // Found by its binding tag, the avatar still has the id the click handler compares.
+        assertEquals(R.id.ivAnchorAvatar, info.ivAnchorAvatar.getId());
         assertSame(info, DataBindingUtil.getBinding(info.getRoot()));
 
         ViewDataBinding report = DataBindingUtil.inflate(inflater, com.britevan.shortvideo.R.layout.activity_video_report, null, false);
