@@ -74,12 +74,12 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
         linkMicList.setAdapter(adapter);
         adapter.setClickListener(new LinkMicAdapter.LinkMicClickListener() {
             @Override
-            public void onAgree(ApiLineVoice user, int i) {
+            public void onOpenClick(ApiLineVoice user, int i) {
                 dealAssistantRequest(user, 1);
             }
 
             @Override
-            public void onRefuse(ApiLineVoice user, int i) {
+            public void onCloseClick(ApiLineVoice user, int i) {
                 dealAssistantRequest(user, 0);
             }
         });

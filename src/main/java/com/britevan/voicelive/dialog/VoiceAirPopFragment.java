@@ -119,7 +119,7 @@ public class VoiceAirPopFragment extends BaseDialogFragment {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // Removes dots left from any earlier load before new ones are added.
         indicatorGroup.removeAllViews();
-        int pages = effectAdapter.getPageCount();
+        int pages = effectAdapter.getCount();
         //动态添加页卡位置指示器
         for (int i = 0; i < pages; i++) {
             RadioButton radioButton = (RadioButton) inflater.inflate(R.layout.view_emj_indicator, indicatorGroup, false);
@@ -133,7 +133,7 @@ public class VoiceAirPopFragment extends BaseDialogFragment {
 
         // With 0 or 1 page the dots are hidden, but INVISIBLE still keeps their space in the
         // layout.
-        if(effectAdapter.getPageCount() <= 1){
+        if(effectAdapter.getCount() <= 1){
             indicatorGroup.setVisibility(View.INVISIBLE);
         }
     }

@@ -167,7 +167,7 @@ public class VoiceEmjDialogFragment extends BaseDialogFragment {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         indicatorGroup.removeAllViews();
         // Unlike the effects sheet, the dots stay visible even when there is a single page.
-        int pages = stickerAdapter.getPageCount();
+        int pages = stickerAdapter.getCount();
         //动态添加页卡位置指示器
         for (int i = 0; i < pages; i++) {
             RadioButton radioButton = (RadioButton) inflater.inflate(R.layout.view_emj_indicator, indicatorGroup, false);

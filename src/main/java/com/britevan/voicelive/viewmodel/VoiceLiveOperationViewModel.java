@@ -12,7 +12,7 @@ import com.britevan.libuser.model.AppJoinRoomVO;
  * Holds the joined room for the operation view. The value is null until set.
  */
 public class VoiceLiveOperationViewModel extends AndroidViewModel {
-    public ObservableField<AppJoinRoomVO> joinRoom = new ObservableField<>();
+    public ObservableField<AppJoinRoomVO> roomInfo = new ObservableField<>();
 
     public VoiceLiveOperationViewModel(@NonNull Application application) {
         super(application);
