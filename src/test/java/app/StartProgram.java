@@ -1,9 +1,7 @@
 package app;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,65 +10,42 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tatayuliao.yy.activity.LauncherActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-
-import voicelive.server.ApiServer;
-import voicelive.server.ImServer;
 
 /**
- * The program's start (README): runs the launcher, or the route given as -Droute=/Group/Path?extra=value,
- * follows the screens it opens and prints the last one's views. The stand-in server runs beside it and
- * the app's settings point at it.
+ * The program's start (README), with the stand-in server beside it: runs the launcher, or signs in
+ * the user -Dvoicelive.user names and opens the route given as -Droute=/Group/Path?extra=value
+ * (for /KlcVoiceLive/JOINVoiceRoom, roomId names the open room to enter), then prints the screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartProgram {
+public class StartProgram extends AppTestBase {
     @Test
-    public void start() throws Exception {
-        ApiServer server = ApiServer.start();
-        ImServer imServer = ImServer.start(server);
-        System.setProperty("voicelive.server", server.url());
+    public void start() {
         String route = System.getProperty("route", "");
-        Activity screen = null;
-        Intent next;
+        String user = System.getProperty("voicelive.user", "anchor");
+        Activity screen;
         if (route.isEmpty()) {
-            next = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class);
+            System.setProperty("voicelive.user", user);
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            screen = follow();
         } else {
-            ARouter.getInstance().build(Uri.parse(route)).navigation(RuntimeEnvironment.getApplication());
-            next = waitForStartedActivity();
-        }
-        while (next != null) {
-            System.out.println("== open " + next.getComponent().getClassName() + " " + next.getExtras());
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, next).setup().get();
-            next = waitForStartedActivity();
-        }
-        if (screen != null) {
-            System.out.println("== screen " + screen.getClass().getName() + (screen.isFinishing() ? " (finished)" : ""));
-            print(screen.getWindow().getDecorView(), "");
-        } else {
-            System.out.println("== no screen opened for " + route);
-        }
-        imServer.stop();
-        server.stop();
-    }
-
-    private static Intent waitForStartedActivity() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
+            long uid = signIn(user);
+            Uri uri = Uri.parse(route);
+            if ("/KlcVoiceLive/JOINVoiceRoom".equals(uri.getPath())) {
+                screen = open(uri.getPath(), "ApiJoinRoom", server.joinRoom(Long.parseLong(uri.getQueryParameter("roomId")), uid));
+            } else {
+                ARouter.getInstance().build(uri).navigation(RuntimeEnvironment.getApplication());
+                screen = follow();
             }
-            Thread.sleep(20);
         }
-        return null;
+        System.out.println("== screen " + screen.getClass().getName() + " (user " + user + ")");
+        print(screen.getWindow().getDecorView(), "");
     }
 
-    private static void print(View view, String indent) {
+    public static void print(View view, String indent) {
+        if (view.getVisibility() == View.GONE) {
+            return;
+        }
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
         if (view.getId() > 0) {
             try {
@@ -82,7 +57,9 @@ public class StartProgram {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
-        line.append(view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
+        if (view.getVisibility() == View.INVISIBLE) {
+            line.append(" [invisible]");
+        }
         System.out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -7,6 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.britevan.libuser.model.AppJoinRoomVO;
+
+import app.im.SocketManager;
+import app.storage.AppConfig;
+import framework.lib.base.callback.EventListener;
+import framework.lib.base.manager.EventCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +23,7 @@ import java.util.List;
  */
 public abstract class LiveBaseActivity extends AppCompatActivity {
     private final List<Object> components = new ArrayList<>();
+    private String roomKey;
 
     public abstract int initContentView(Bundle savedInstanceState);
 
@@ -37,10 +44,28 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(initContentView(savedInstanceState));
         ARouter.getInstance().inject(this);
+        // Once the room is known, its signalling socket goes to the components, under the room id.
+        EventCenter.getInstance().register(AppConfig.EVENT_JOIN_ROOM, new EventListener<AppJoinRoomVO>() {
+            @Override
+            public void onEvent(AppJoinRoomVO room) {
+                if (room != null) {
+                    roomKey = String.valueOf(room.roomId);
+                    EventCenter.getInstance().initSocket(roomKey, SocketManager.getClient());
+                }
+            }
+        });
         initView();
         initComponents();
         initListeners();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (roomKey != null) {
+            SocketManager.removeReceiver(roomKey);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -49,6 +49,8 @@ public class EventCenter {
     public synchronized void clear() {
         listeners.clear();
         socketInitializables.clear();
+        socketKey = null;
+        socketClient = null;
     }
 
     @SuppressWarnings("unchecked")

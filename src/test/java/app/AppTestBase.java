@@ -1,0 +1,182 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.britevan.buscommon.model.ApiUserInfo;
+import com.britevan.util.account.login.LoginManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.im.SocketManager;
+import app.storage.AppConfig;
+import frame.net.api.http.HttpCallback;
+import framework.lib.base.manager.EventCenter;
+import voicelive.server.ApiServer;
+import voicelive.server.ImServer;
+
+/**
+ * Runs the program as a user does, against the stand-in server: sign in, open a route, wait for
+ * the answers. Each test starts from the room state the program starts with.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static Map<Field, Object> appConfigAtStart;
+
+    protected ApiServer server;
+    protected ImServer imServer;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        restoreAppConfig();
+        server = ApiServer.start();
+        imServer = ImServer.start(server);
+        System.setProperty("voicelive.server", server.url());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        EventCenter.getInstance().clear();
+        SocketManager.disconnect();
+        imServer.stop();
+        server.stop();
+        System.clearProperty("voicelive.server");
+        System.clearProperty("voicelive.user");
+    }
+
+    /** Signs in the user of the stand-in's data through the app's own sign-in; returns the uid. */
+    protected long signIn(String user) {
+        System.setProperty("voicelive.user", user);
+        final Integer[] code = new Integer[1];
+        LoginManager.getInstance().login(new HttpCallback<ApiUserInfo>() {
+            @Override
+            public void onHttpRet(int c, String msg, ApiUserInfo info) {
+                code[0] = c;
+            }
+        });
+        await(() -> code[0] != null);
+        assertEquals(1, (int) code[0]);
+        return server.userId(user);
+    }
+
+    /** Opens a route with its extras (name, value pairs) and returns the screen it starts. */
+    protected <T extends Activity> T open(String path, Object... extras) {
+        Postcard postcard = ARouter.getInstance().build(path);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object value = extras[i + 1];
+            String name = (String) extras[i];
+            if (value instanceof Long) {
+                postcard.withLong(name, (Long) value);
+            } else if (value instanceof String) {
+                postcard.withString(name, (String) value);
+            } else {
+                postcard.withParcelable(name, (android.os.Parcelable) value);
+            }
+        }
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        return follow();
+    }
+
+    /** Builds the screen the program started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow() {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent[0]).setup();
+            opened.add(controller);
+            idle();
+            return (T) controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; server answers come on other threads. */
+    protected void await(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    protected void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view a second after the last tap, as a user does (the app drops taps that come faster). */
+    protected void click(View view) {
+        assertNotNull(view);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    /** The dialog shown under the tag, once it is there. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T dialog(Activity activity, String tag) {
+        Fragment[] found = new Fragment[1];
+        await(() -> (found[0] = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag)) != null);
+        return (T) found[0];
+    }
+
+    private static void restoreAppConfig() throws IllegalAccessException {
+        if (appConfigAtStart == null) {
+            appConfigAtStart = new HashMap<>();
+            for (Field field : AppConfig.class.getFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    appConfigAtStart.put(field, field.get(null));
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> entry : appConfigAtStart.entrySet()) {
+            entry.getKey().set(null, entry.getValue());
+        }
+    }
+}
