@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,6 +20,12 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.britevan.buscommon.model.ApiUserInfo;
 import com.britevan.util.account.login.LoginManager;
+import com.britevan.voicelive.R;
+import com.britevan.voicelive.activity.VoiceLiveAnchorActivity;
+import com.britevan.voicelive.activity.VoiceLiveAudienceActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tatayuliao.yy.activity.LauncherActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -34,6 +46,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import app.im.SocketManager;
 import app.storage.AppConfig;
@@ -53,6 +69,7 @@ public abstract class AppTestBase {
     protected ApiServer server;
     protected ImServer imServer;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final Map<String, String[]> sessions = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -123,6 +140,60 @@ public abstract class AppTestBase {
             return (T) controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The anchor signs in through the launcher, fills the setup panel and starts the live. */
+    protected VoiceLiveAnchorActivity openLive(String title) {
+        System.setProperty("voicelive.user", "anchor");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        VoiceLiveAnchorActivity anchor = follow();
+        ((EditText) anchor.findViewById(R.id.Voice_Title)).setText(title);
+        click(anchor, R.id.tvVoiceRoomType);
+        pick(dialog(anchor, "RoomModeDialogFragment"), 0);
+        click(((DialogFragment) dialog(anchor, "RoomModeDialogFragment")).getDialog().findViewById(com.britevan.livecommon.R.id.btnLiveDialogConfirm));
+        click(anchor, R.id.tvVoiceRoomChannel);
+        pick(dialog(anchor, "LiveChannelDialogFragment"), 0);
+        click(anchor, R.id.tvVoiceOpenLiveStart);
+        await(() -> AppConfig.roomId != 0);
+        return anchor;
+    }
+
+    /** Picks a row of a list dialog of the live modules. */
+    protected void pick(DialogFragment dialog, int row) {
+        await(() -> dialog.getDialog() != null && ((ListView) dialog.getDialog().findViewById(com.britevan.livecommon.R.id.lvLiveDialog)).getCount() > row);
+        ListView list = dialog.getDialog().findViewById(com.britevan.livecommon.R.id.lvLiveDialog);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        idle();
+    }
+
+    /** The user signs in and enters the open room through the audience route. */
+    protected VoiceLiveAudienceActivity enterRoom(String user, long roomId) {
+        long uid = signIn(user);
+        return open("/KlcVoiceLive/JOINVoiceRoom", "ApiJoinRoom", server.joinRoom(roomId, uid));
+    }
+
+    /** Another user's call on the stand-in's API (name, value pairs), as that user's app makes it. */
+    protected JsonObject call(String user, String api, Object... params) throws IOException {
+        String[] session = sessions.get(user);
+        if (session == null) {
+            JsonObject info = post("/api/appUser/login", "username=" + user).getAsJsonObject("data");
+            session = new String[]{info.get("uid").getAsString(), info.get("token").getAsString()};
+            sessions.put(user, session);
+        }
+        StringBuilder form = new StringBuilder("_uid_=" + session[0] + "&_token_=" + session[1]);
+        for (int i = 0; i < params.length; i += 2) {
+            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
+        }
+        return post(api, form.toString());
+    }
+
+    private JsonObject post(String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
