@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,6 +75,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         restoreAppConfig();
+        ARouter.openLog();
         server = ApiServer.start();
         imServer = ImServer.start(server);
         System.setProperty("voicelive.server", server.url());
@@ -195,6 +197,17 @@ public abstract class AppTestBase {
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** Whether the program asked the router for this path of a module outside it (a hand-off). */
+    protected boolean handedOff(String path) {
+        idle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.contains("no route match the path [" + path + "]")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds; server answers come on other threads. */
