@@ -90,6 +90,7 @@ public abstract class AppTestBase {
         }
         EventCenter.getInstance().clear();
         SocketManager.disconnect();
+        com.britevan.ralnoria.manager.RalnoRiaRoomManager.getInstance().release();
         imServer.stop();
         server.stop();
         System.clearProperty("voicelive.server");
@@ -260,7 +261,18 @@ public abstract class AppTestBase {
             }
         }
         for (Map.Entry<Field, Object> entry : appConfigAtStart.entrySet()) {
-            entry.getKey().set(null, entry.getValue());
+            entry.getKey().set(null, entry.getValue() instanceof android.content.Context ? RuntimeEnvironment.getApplication() : entry.getValue());
         }
+    }
+
+    /** The audience user enters anchor2's room 2001, where seats are given at once, and taps seat no. */
+    protected Activity audienceOnSeat(int no) throws IOException {
+        call("anchor2", "/api/httpVoice/setAutoUpAssistant", "roomId", 2001, "on", 1);
+        Activity room = enterRoom("audience", 2001);
+        androidx.recyclerview.widget.RecyclerView seats = room.findViewById(R.id.rvMikeList);
+        await(() -> seats.getChildCount() >= no);
+        click(seats.getChildAt(no - 1).findViewById(R.id.frame));
+        await(() -> AppConfig.liveRole == AppConfig.LiveRole.BROADCAST);
+        return room;
     }
 }

@@ -431,7 +431,7 @@ public class ApiServer {
                 return changed(room, api, me, num(p, "userId"), none);
             case "sendSticker":
                 Room in = rooms.get(num(p, "toUserId"));
-                seat = in == null ? null : seatOf(in, me.uid);
+                seat = in == null ? null : me.uid == in.vo.presenterAssistant.presenterUserId ? in.vo.presenterAssistant : seatOf(in, me.uid);
                 if (seat == null) {
                     return ret(0, "Not on a seat", null);
                 }

@@ -233,11 +233,16 @@ public class ImServer implements RoomEvents {
                 toRoom(roomId, "presenterChange", uid, before, data);
                 break;
             case "downPresenter":
+                // the holder hands the slot to nobody
+                toRoom(roomId, "presenterChange", 0L, presenters.getOrDefault(roomId, room.vo.anchorId), data);
                 presenters.put(roomId, 0L);
-                toRoom(roomId, "refreshPresenterAssistant", data);
                 break;
             case "sendSticker":
-                toRoom(roomId, "sendStricker", ((ApiUsersVoiceAssistan) data).no, room.vo.assistanList);
+                if (data == room.vo.presenterAssistant) {
+                    toRoom(roomId, "sendAnchorSticker", data);
+                } else {
+                    toRoom(roomId, "sendStricker", ((ApiUsersVoiceAssistan) data).no, room.vo.assistanList);
+                }
                 break;
             case "quitPK":
                 Integer pkType = pkTypes.remove(roomId);

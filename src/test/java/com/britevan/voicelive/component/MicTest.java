@@ -1,0 +1,115 @@
+package com.britevan.voicelive.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britevan.commonview.view.VoiceAnchorAnimation;
+import com.britevan.ralnoria.manager.RalnoRiaRoomManager;
+import com.britevan.voicelive.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.AppTestBase;
+import app.storage.AppConfig;
+
+/** SH-17..SH-21: the host slot, the seats and the microphone. */
+public class MicTest extends AppTestBase {
+
+    @Test
+    public void aViewerTakesTheEmptyHostSlotAndLeavesIt() throws Exception {
+        call("anchor2", "/api/httpVoice/downPresenter", "roomId", 2001);
+        Activity room = enterRoom("audience", 2001);
+        click(room, R.id.ivAnchorAvatar);
+        await(() -> "audience".equals(text(room.findViewById(R.id.tvAnchorName))));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.ivVoiceLiveSpeak).getVisibility());
+        click(room, R.id.ivUpperMike);
+        await(() -> AppConfig.liveRole == AppConfig.LiveRole.AUDIENCE);
+        assertEquals(View.GONE, room.findViewById(R.id.ivVoiceLiveSpeak).getVisibility());
+        assertEquals(0, server.joinRoom(2001, server.userId("audience")).presenterAssistant.status);
+    }
+
+    @Test
+    public void aGuestLeavesTheSeat() throws Exception {
+        Activity room = audienceOnSeat(2);
+        click(room, R.id.ivUpperMike);
+        await(() -> AppConfig.liveRole == AppConfig.LiveRole.AUDIENCE && "No.2".equals(seatName(room, 1)));
+        assertEquals(View.GONE, room.findViewById(R.id.ivVoiceLiveExpression).getVisibility());
+    }
+
+    @Test
+    public void theHostTurnsTheMicOnAndOff() {
+        Activity room = openLive("Songs");
+        click(room, R.id.ivVoiceLiveSpeak);
+        await(() -> AppConfig.micState == 1);
+        assertEquals(View.GONE, room.findViewById(R.id.ivAnchorMike).getVisibility());
+        click(room, R.id.ivVoiceLiveSpeak);
+        await(() -> AppConfig.micState == 0);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.ivAnchorMike).getVisibility());
+    }
+
+    @Test
+    public void aFastSecondTapOnTheMicIsDropped() {
+        Activity room = openLive("Songs");
+        click(room, R.id.ivVoiceLiveSpeak);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(150));
+        room.findViewById(R.id.ivVoiceLiveSpeak).performClick();
+        await(() -> AppConfig.micState == 1);
+        assertEquals(1, server.received("offVolumn").size());
+    }
+
+    @Test
+    public void seatsFollowTheServer() throws Exception {
+        Activity room = enterRoom("audience", 2001);
+        call("anchor2", "/api/httpVoice/setAutoUpAssistant", "roomId", 2001, "on", 1);
+        call("fan", "/api/httpVoice/authUpAssistan", "roomId", 2001, "no", 3);
+        await(() -> "fan".equals(seatName(room, 2)));
+        call("anchor2", "/api/httpVoice/kickOutAssistan", "roomId", 2001, "uid", 1004);
+        await(() -> "No.3".equals(seatName(room, 2)));
+        call("fan", "/api/httpVoice/applyToBePresenter", "roomId", 2001);
+        await(() -> "fan".equals(text(room.findViewById(R.id.tvAnchorName))));
+    }
+
+    @Test
+    public void theSpeakersRipple() throws Exception {
+        call("anchor2", "/api/httpVoice/setAutoUpAssistant", "roomId", 2001, "on", 1);
+        call("fan", "/api/httpVoice/authUpAssistan", "roomId", 2001, "no", 1);
+        Activity room = enterRoom("audience", 2001);
+        await(() -> "fan".equals(seatName(room, 0)));
+        RalnoRiaRoomManager.getInstance().feedVolume(1003, 80);
+        RalnoRiaRoomManager.getInstance().feedVolume(1004, 80);
+        await(() -> spreading(room.findViewById(R.id.viewAnchorVolume)));
+        RecyclerView seats = room.findViewById(R.id.rvMikeList);
+        await(() -> spreading(seats.getChildAt(0).findViewById(R.id.VoiceAspreadView)));
+        assertFalse(spreading(seats.getChildAt(1).findViewById(R.id.VoiceAspreadView)));
+    }
+
+    static String seatName(Activity room, int row) {
+        View seat = ((RecyclerView) room.findViewById(R.id.rvMikeList)).getChildAt(row);
+        return seat == null ? null : text(seat.findViewById(R.id.VoiceLive_Audience_Name));
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Whether the speaking ripple runs. */
+    static boolean spreading(View ripple) {
+        try {
+            Field animator = VoiceAnchorAnimation.class.getDeclaredField("animator");
+            animator.setAccessible(true);
+            return animator.get(ripple) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
