@@ -30,7 +30,8 @@ import java.util.Map;
  * from the server login {ok, info} · pong · room {room, ...} (handed whole to the receivers of
  * that key) · im {msgs: [ImMessage, ...]} · status {status, cid, target, group, info}.
  * Receivers are kept per key, several to a key, and each key is joined on the server as a room.
- * Callbacks run on the main thread. Silence for IDLE_MS, pings unanswered, ends the session idle.
+ * Callbacks run on the main thread. Silence for IDLE_MS, pings unanswered, ends the session idle;
+ * the system property imsocket.idle_ms sets another time (a run that needs the idle end sooner).
  */
 public class SocketClient {
     static final int PING_MS = 10000;
@@ -95,10 +96,11 @@ public class SocketClient {
 
     private void session(Socket s, String host, int port, JsonObject login, SocketEventHandler handler) {
         String reason = "closed by server";
+        long idleMs = Long.getLong("imsocket.idle_ms", IDLE_MS);
         try {
             try {
                 s.connect(new InetSocketAddress(host, port), PING_MS);
-                s.setSoTimeout(PING_MS);
+                s.setSoTimeout((int) Math.min(PING_MS, idleMs));
             } catch (IOException e) {
                 if (end(s)) {
                     main.post(() -> handler.onIOConnect(e.toString()));
@@ -119,7 +121,7 @@ public class SocketClient {
                     text = in.readLine();
                 } catch (SocketTimeoutException e) {
                     long idle = System.currentTimeMillis() - lastActive;
-                    if (idle >= IDLE_MS) {
+                    if (idle >= idleMs) {
                         if (end(s)) {
                             main.post(() -> handler.onSessionIdle(true, true, idle));
                         }
