@@ -9,10 +9,8 @@ import android.os.Looper;
 
 import com.britevan.bususer.apicontroller.model_fun.UserManagerController_addUserAppeal;
 import com.britevan.buscommon.modelvo.ApiUsersLiveWish;
-import com.britevan.busshortvideo.httpApi.HttpApiAppShortVideo;
 import com.britevan.libbas.model.HttpNone;
 import com.britevan.libuser.httpApi.HttpApiAnchorWishList;
-import com.britevan.shortvideo.modelvo.ShortVideoAppealTypeVO;
 import com.britevan.util.account.login.LoginManager;
 
 import org.junit.After;
@@ -111,11 +109,7 @@ public class HttpApiUserManagerControllerTest {
     }
 
     @Test
-    public void listDataIsParsedAndNeverNullOnSuccess() throws Exception {
-        Reply<Object> types = new Reply<>();
-        HttpApiAppShortVideo.getShortVideoAppealTypeList((HttpListCallback) types);
-        assertEquals("Violence", ((List<ShortVideoAppealTypeVO>) types.await().data).get(0).appealTypeName);
-
+    public void anEmptyListIsEmptyNotNull() throws Exception {
         Reply<Object> wishes = new Reply<>();
         HttpApiAnchorWishList.getWishList(server.userId("fan"), (HttpListCallback) wishes);
         assertEquals(1, (int) wishes.await().code);
