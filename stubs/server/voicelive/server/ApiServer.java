@@ -53,7 +53,7 @@ public class ApiServer {
 
     static class User {
         long uid;
-        String username, avatar, liveThumb, token;
+        String username, avatar, liveThumb, voiceThumb, token;
         int sex, nobleBarrage;
         double gold;
         List<Long> follows = new ArrayList<>();
@@ -325,6 +325,21 @@ public class ApiServer {
                 }
                 Room opened = open(me, p.get("title"), (int) num(p, "roomType"), p.get("roomTypeVal"));
                 return ok(joinRoom(opened.vo.roomId, me.uid));
+            case "updateLiveBackground":
+                // roomId 0 (the setup panel, before a live): the background of the user's next room.
+                AppVoiceThumb bg = null;
+                for (AppVoiceThumb each : seed.backgrounds) {
+                    bg = each.id == num(p, "bgId") ? each : bg;
+                }
+                if (bg == null || num(p, "roomId") != 0 && (room == null || room.vo.anchorId != me.uid)) {
+                    return ret(0, bg == null ? "No such background" : "Only the room's anchor can change its background", null);
+                }
+                me.voiceThumb = bg.thumb;
+                if (room == null) {
+                    return ok(none);
+                }
+                room.vo.voiceThumb = bg.thumb;
+                return changed(room, api, me, bg.thumb, none);
             case "startDeduction":
                 // Paid room types take roomTypeVal gold from the viewer; without gold they stay unpaid.
                 double price = p.get("roomTypeVal") != null && p.get("roomTypeVal").matches("[0-9.]+") ? Double.parseDouble(p.get("roomTypeVal")) : 0;
@@ -344,14 +359,6 @@ public class ApiServer {
                 return changed(room, api, me, room.vo.liveLockStatus, none);
             case "leaveRoomTemporarily":
                 return changed(room, api, me, me.uid, none);
-            case "updateLiveBackground":
-                for (AppVoiceThumb bg : seed.backgrounds) {
-                    if (bg.id == num(p, "bgId")) {
-                        room.vo.voiceThumb = bg.thumb;
-                        return changed(room, api, me, bg.thumb, none);
-                    }
-                }
-                return ret(0, "No such background", null);
             case "authUpAssistan":
                 // With auto-up on the user takes the seat; otherwise the request joins the queue.
                 if (seatOf(room, me.uid) != null) {
@@ -502,7 +509,7 @@ public class ApiServer {
         vo.anchorName = anchor.username;
         vo.anchorAvatar = anchor.avatar;
         vo.liveThumb = anchor.liveThumb;
-        vo.voiceThumb = seed.backgrounds.get(0).thumb;
+        vo.voiceThumb = anchor.voiceThumb != null ? anchor.voiceThumb : seed.backgrounds.get(0).thumb;
         vo.notice = seed.notices.get(anchor.uid);
         vo.votes = "0";
         vo.userList = new ArrayList<>();

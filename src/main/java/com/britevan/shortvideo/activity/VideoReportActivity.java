@@ -134,7 +134,7 @@ public class VideoReportActivity extends BaseMVVMActivity<ActivityVideoReportBin
             @Override
             public void onItemClick(int position, File item) {
                 if (item == null) {
-                    ListPickerDialog.show(mContext, new Integer[]{}, new ListPickerDialog.OnPickerItemClickListener() {
+                    ListPickerDialog.show(mContext, new Integer[]{R.string.camera, R.string.alumb}, new ListPickerDialog.OnPickerItemClickListener() {
                         @Override
                         public void onItemClick(String item, int position) {
                             if (position == R.string.camera) {
