@@ -275,4 +275,15 @@ public abstract class AppTestBase {
         await(() -> AppConfig.liveRole == AppConfig.LiveRole.BROADCAST);
         return room;
     }
+
+    /** Each test starts with no tap remembered (the clock starts at the same time in every test). */
+    @Before
+    public void forgetTaps() throws ReflectiveOperationException {
+        Field last = com.britevan.util.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, -3_600_000L);
+        Field handling = com.britevan.util.utils.ClickUtil.class.getDeclaredField("handling");
+        handling.setAccessible(true);
+        handling.set(null, false);
+    }
 }

@@ -92,8 +92,10 @@ public class InteractionTest extends AppTestBase {
         Activity room = openLive("Songs");
         click(room, R.id.ivVoiceLiveSpeak);
         await(() -> AppConfig.micState == 1);
-        RalnoRiaRoomManager.getInstance().feedVolume(1001, 80);
-        await(() -> MicTest.spreading(room.findViewById(R.id.viewAnchorVolume)));
+        await(() -> {
+            RalnoRiaRoomManager.getInstance().feedVolume(1001, 80);
+            return MicTest.spreading(room.findViewById(R.id.viewAnchorVolume));
+        });
         click(room, R.id.ivLiveVoiceMore);
         DialogFragment more = dialog(room, "VoiceLiveMoreDialogFragment");
         click(item(more, R.id.rvVoiceLiveMore, "静音"));

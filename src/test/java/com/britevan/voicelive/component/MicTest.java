@@ -85,11 +85,13 @@ public class MicTest extends AppTestBase {
         call("fan", "/api/httpVoice/authUpAssistan", "roomId", 2001, "no", 1);
         Activity room = enterRoom("audience", 2001);
         await(() -> "fan".equals(seatName(room, 0)));
-        RalnoRiaRoomManager.getInstance().feedVolume(1003, 80);
-        RalnoRiaRoomManager.getInstance().feedVolume(1004, 80);
-        await(() -> spreading(room.findViewById(R.id.viewAnchorVolume)));
         RecyclerView seats = room.findViewById(R.id.rvMikeList);
-        await(() -> spreading(seats.getChildAt(0).findViewById(R.id.VoiceAspreadView)));
+        // the engine reports volumes over and over, once the channel is joined
+        await(() -> {
+            RalnoRiaRoomManager.getInstance().feedVolume(1003, 80);
+            RalnoRiaRoomManager.getInstance().feedVolume(1004, 80);
+            return spreading(room.findViewById(R.id.viewAnchorVolume)) && spreading(seats.getChildAt(0).findViewById(R.id.VoiceAspreadView));
+        });
         assertFalse(spreading(seats.getChildAt(1).findViewById(R.id.VoiceAspreadView)));
     }
 
