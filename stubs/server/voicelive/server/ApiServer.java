@@ -132,6 +132,12 @@ public class ApiServer {
         events.onRoomEvent(roomId, event, 0, data);
     }
 
+    /** A copy of the room's PK as that room sees it (null if none), for a run's pushes of what follows. */
+    public synchronized VoicePkVO pkOf(long roomId) {
+        Room room = rooms.get(roomId);
+        return room == null || room.vo.voicePkVO == null ? null : gson.fromJson(gson.toJson(room.vo.voicePkVO), VoicePkVO.class);
+    }
+
     /** The parameters of every call of the API named, in order. */
     public synchronized List<Map<String, String>> received(String api) {
         return new ArrayList<>(received.getOrDefault(api, new ArrayList<>()));
@@ -444,19 +450,23 @@ public class ApiServer {
                 }
                 return ret(0, "No such sticker", null);
             case "applyPK":
-                // Two rooms that ask for the same PK type are paired and both told "startPK".
+                // Two rooms that ask for the same PK type are paired and both told they are matched;
+                // the PK's opening and later steps come from the server's own timers (push).
                 room.pkType = (int) num(p, "pkType");
                 for (Room other : rooms.values()) {
-                    if (other != room && other.pkType == room.pkType && other.pkWith == null) {
+                    if (other != room && other.pkType == room.pkType && other.pkWith == null && room.pkWith == null) {
                         room.pkWith = other;
                         other.pkWith = room;
-                        events.onRoomEvent(room.vo.roomId, "startPK", me.uid, room.vo.voicePkVO = pk(room, other));
-                        events.onRoomEvent(other.vo.roomId, "startPK", me.uid, other.vo.voicePkVO = pk(other, room));
+                        room.vo.voicePkVO = pk(room, other);
+                        other.vo.voicePkVO = pk(other, room);
+                        events.onRoomEvent(room.vo.roomId, "tellAuthorMatched", me.uid, room.vo.voicePkVO);
+                        events.onRoomEvent(other.vo.roomId, "tellAuthorMatched", me.uid, other.vo.voicePkVO);
                     }
                 }
                 return ok(none);
             case "quitPK":
                 Room other = room.pkWith;
+                int pkType = room.pkType;
                 room.pkType = 0;
                 room.pkWith = null;
                 room.vo.voicePkVO = null;
@@ -464,9 +474,9 @@ public class ApiServer {
                     other.pkType = 0;
                     other.pkWith = null;
                     other.vo.voicePkVO = null;
-                    changed(other, api, me, room.vo.roomId, null);
+                    changed(other, api, me, pkType, null);
                 }
-                return changed(room, api, me, room.vo.roomId, none);
+                return changed(room, api, me, pkType, none);
             case "leaveVoiceRoomOpt":
                 ApiLeaveRoom left = leaveRoom(room.vo.roomId, me.uid);
                 return changed(room, api, me, left, left);
@@ -552,6 +562,8 @@ public class ApiServer {
         pk.otherUsername = other.vo.anchorName;
         pk.thisAvatar = self.vo.anchorAvatar;
         pk.otherAvatar = other.vo.anchorAvatar;
+        pk.hostVolumn = self.vo.presenterAssistant.onOffState;
+        pk.otherHostVolumn = other.vo.presenterAssistant.onOffState;
         pk.thisSex = users.get(self.vo.anchorId).sex;
         pk.otherSex = users.get(other.vo.anchorId).sex;
         pk.thisAssistans = pkSeats(self);

@@ -41,7 +41,6 @@ public class ImServer implements RoomEvents {
     private final ServerSocket listener;
     private final List<Client> clients = new CopyOnWriteArrayList<>();
     private final Map<Long, Long> presenters = new ConcurrentHashMap<>();
-    private final Map<Long, Integer> pkTypes = new ConcurrentHashMap<>();
 
     private static class Client {
         final Socket socket;
@@ -240,13 +239,7 @@ public class ImServer implements RoomEvents {
                 toRoom(roomId, "sendStricker", ((ApiUsersVoiceAssistan) data).no, room.vo.assistanList);
                 break;
             case "quitPK":
-                Integer pkType = pkTypes.remove(roomId);
-                toRoom(roomId, "quitPK", room.vo.assistanList, uid, pkType != null ? pkType : 0);
-                break;
-            case "startPK":
-                Object[] pk = args(data);
-                pkTypes.put(roomId, gson.toJsonTree(pk[0]).getAsJsonObject().get("pkType").getAsInt());
-                toRoom(roomId, event, pk);
+                toRoom(roomId, "quitPK", room.vo.assistanList, uid, data);
                 break;
             default:
                 toRoom(roomId, event, args(data));
