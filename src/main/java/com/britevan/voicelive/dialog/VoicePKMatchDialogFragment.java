@@ -147,11 +147,11 @@ public class VoicePKMatchDialogFragment extends BaseDialogFragment implements Vi
      * turns a null name into the text "null" rather than throwing.
      */
     public void showPkInfo(VoicePkVO voicePkVO) {
-        ImageLoader.display(voicePkVO.otherAvatar, selfHeadImage, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-        selfNameText.setText(voicePkVO.otherUsername + "");
+        ImageLoader.display(voicePkVO.thisAvatar, selfHeadImage, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+        selfNameText.setText(voicePkVO.thisUsername + "");
         GenderAgeHelper.getInstance().showSexAge(mContext, selfSexLayout, voicePkVO.thisSex, voicePkVO.thisAge);
-        ImageLoader.display(voicePkVO.thisAvatar, othersHeadImage, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
-        othersNameText.setText(voicePkVO.thisUsername + "");
+        ImageLoader.display(voicePkVO.otherAvatar, othersHeadImage, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+        othersNameText.setText(voicePkVO.otherUsername + "");
         GenderAgeHelper.getInstance().showSexAge(mContext, othersSexLayout,voicePkVO.otherSex, voicePkVO.otherAge);
     }
 
