@@ -455,9 +455,9 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
 
         if (TextUtils.isEmpty(viewModel.pkInfo.get().rdTitle)) {
             binding.tvVoicePkOneByOneTitle.setVisibility(View.INVISIBLE);
-            binding.tvVoicePkOneByOneTitle.setText(viewModel.pkInfo.get().rdTitle);
         } else {
             binding.tvVoicePkOneByOneTitle.setVisibility(View.VISIBLE);
+            binding.tvVoicePkOneByOneTitle.setText(viewModel.pkInfo.get().rdTitle);
         }
 
         ImageLoader.load(viewModel.pkInfo.get().thisAvatar, binding.ivVoicePkOneByOneAvatarSelf, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
