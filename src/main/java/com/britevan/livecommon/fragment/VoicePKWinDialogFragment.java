@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The result of a PK round for this room (isWin 1 won, -1 lost, else a draw) and its seat users.
+ * The result of a PK round for this room (isWin 1 won, 0 a draw, else lost: -1, or 2 in a room PK)
+ * and its seat users.
  */
 public class VoicePKWinDialogFragment extends LiveDialogFragment {
 
@@ -20,7 +21,7 @@ public class VoicePKWinDialogFragment extends LiveDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ApiPkResultRoom result = getArguments().getParcelable("ApiPkResultRoom");
-        text(R.id.tvLiveDialogTitle, getString(result.isWin == 1 ? R.string.lc_pk_win : result.isWin == -1 ? R.string.lc_pk_lose : R.string.lc_pk_draw));
+        text(R.id.tvLiveDialogTitle, getString(result.isWin == 1 ? R.string.lc_pk_win : result.isWin == 0 ? R.string.lc_pk_draw : R.string.lc_pk_lose));
         List<String> names = new ArrayList<>();
         if (result.assistans != null) {
             for (ApiUsersVoiceAssistan assistan : result.assistans) {
