@@ -8,7 +8,7 @@ package voicelive.server;
 public interface RoomEvents {
     /**
      * @param roomId the room changed
-     * @param event  the API name that changed it (e.g. "authUpAssistan", "liveRoomLock", "startPK"),
+     * @param event  the API name that changed it (e.g. "authUpAssistan", "liveRoomLock", "tellAuthorMatched"),
      *               or the type given to a push
      * @param uid    the user who made the call (0 for a push)
      * @param data   what changed: the room's seat list, the new value, or the pushed JSON
