@@ -263,4 +263,15 @@ public abstract class AppTestBase {
             entry.getKey().set(null, entry.getValue());
         }
     }
+
+    /** Statics outlive a test: the app's cache and its tap guard (each test's clock starts alike) start empty. */
+    @Before
+    public void freshCacheAndTaps() throws ReflectiveOperationException {
+        Field values = framework.lib.base.manager.DataCache.class.getDeclaredField("values");
+        values.setAccessible(true);
+        ((Map<?, ?>) values.get(framework.lib.base.manager.DataCache.getInstance())).clear();
+        Field last = com.britevan.util.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
 }

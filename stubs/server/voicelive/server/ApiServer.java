@@ -197,6 +197,13 @@ public class ApiServer {
             synchronized (this) {
                 reply = files.get(path.substring(7));
             }
+            // the seed's media (sound effects) lie in files/ beside it
+            InputStream seeded = reply == null && path.matches("/files/[\\w.-]+") ? ApiServer.class.getResourceAsStream(path.substring(1)) : null;
+            if (seeded != null) {
+                try (InputStream in = seeded) {
+                    reply = in.readAllBytes();
+                }
+            }
             type = "application/octet-stream";
             if (reply == null) {
                 exchange.sendResponseHeaders(404, -1);
