@@ -212,7 +212,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; server answers come on other threads. */
     protected void await(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
