@@ -65,6 +65,7 @@ public class ApiServer {
         int autoUp;
         int pkType;
         Room pkWith;
+        Map<Long, Double> given = new HashMap<>();
     }
 
     static class Seed {

@@ -124,6 +124,7 @@ class GiftApi {
             room.vo.presenterAssistant.coin += price;
         }
         room.vo.roomTotalVotes += price;
+        room.given.merge(me.uid, price, Double::sum);
         events.onRoomEvent(room.vo.roomId, "sendGift", me.uid, room.vo.assistanList);
         events.onRoomEvent(room.vo.roomId, "onRoomTotalVotes", me.uid, room.vo.roomTotalVotes);
         return ret(1, "Gift sent", new HttpNone());

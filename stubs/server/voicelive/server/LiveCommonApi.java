@@ -122,7 +122,13 @@ class LiveCommonApi {
                 for (ApiUserBasicInfo viewer : room.vo.userList) {
                     viewers.add(viewer.uid);
                 }
-                return ret(1, "ok", users(viewers, users));
+                // the viewers, each with what they gave in this live, most first
+                List<AppUserDto> ranked = users(viewers, users);
+                for (AppUserDto viewer : ranked) {
+                    viewer.votes = room.given.getOrDefault(viewer.userid, 0.0);
+                }
+                ranked.sort((a, b) -> Double.compare(b.votes, a.votes));
+                return ret(1, "ok", ranked);
             case "getLiveHot":
                 none.no_use = String.valueOf(room.vo.roomTotalVotes);
                 return ret(1, "ok", none);
