@@ -77,6 +77,7 @@ public class VideoReportActivityTest extends AppTestBase {
     public void submitWithoutReasonIsRefused() {
         VideoReportActivity screen = openReport();
         click(screen, R.id.tvSubmit);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
         screen.findViewById(R.id.tvSubmit).performClick();
         idle();
         assertEquals(1, ShadowToast.shownToastCount());

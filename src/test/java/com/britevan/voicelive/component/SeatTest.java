@@ -35,12 +35,14 @@ public class SeatTest extends AppTestBase {
     @Test
     public void viewerJoinsTheMicQueueAndLeavesIt() throws Exception {
         Activity room = enterRoom("audience", 2001);
-        assertEquals("申请连麦", confirm(room).getText().toString());
-        click(confirm(room));
+        TextView apply = confirm(room);
+        assertEquals("申请连麦", apply.getText().toString());
+        click(apply);
         await(() -> AppConfig.linkMicState == 2);
         assertEquals(1, call("anchor2", "/api/httpVoice/getWaitingUsers", "roomId", 2001).getAsJsonArray("data").size());
-        assertEquals("取消申请", confirm(room).getText().toString());
-        click(confirm(room));
+        TextView cancel = confirm(room);
+        assertEquals("取消申请", cancel.getText().toString());
+        click(cancel);
         await(() -> AppConfig.linkMicState == 1);
         assertEquals(0, call("anchor2", "/api/httpVoice/getWaitingUsers", "roomId", 2001).getAsJsonArray("data").size());
     }
@@ -62,11 +64,14 @@ public class SeatTest extends AppTestBase {
         return seats.getChildAt(no - 1);
     }
 
-    /** The mic-queue sheet's button, the sheet opened from the viewer's bar. */
-    private TextView confirm(Activity room) {
+    /** The mic-queue sheet's button, the sheet opened from the viewer's bar and its queue loaded. */
+    private TextView confirm(Activity room) throws InterruptedException {
+        int asked = server.received("getWaitingUsers").size();
         click(room, R.id.ivUpperMike);
         DialogFragment sheet = dialog(room, "LinkMicDialogFragment");
-        await(() -> sheet.getDialog() != null);
+        await(() -> sheet.getDialog() != null && server.received("getWaitingUsers").size() > asked);
+        Thread.sleep(200);
+        idle();
         return sheet.getDialog().findViewById(R.id.tvLinkConfirm);
     }
 }
