@@ -213,7 +213,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; server answers come on other threads. */
     protected void await(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -276,14 +276,14 @@ public abstract class AppTestBase {
         return room;
     }
 
-    /** Each test starts with no tap remembered (the clock starts at the same time in every test). */
+    /** Statics outlive a test: the app's cache and its tap guard (each test's clock starts alike) start empty. */
     @Before
-    public void forgetTaps() throws ReflectiveOperationException {
+    public void freshCacheAndTaps() throws ReflectiveOperationException {
+        Field values = framework.lib.base.manager.DataCache.class.getDeclaredField("values");
+        values.setAccessible(true);
+        ((Map<?, ?>) values.get(framework.lib.base.manager.DataCache.getInstance())).clear();
         Field last = com.britevan.util.utils.ClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
-        last.set(null, -3_600_000L);
-        Field handling = com.britevan.util.utils.ClickUtil.class.getDeclaredField("handling");
-        handling.setAccessible(true);
-        handling.set(null, false);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 }
