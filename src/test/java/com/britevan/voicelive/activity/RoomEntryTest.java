@@ -1,0 +1,60 @@
+package com.britevan.voicelive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.britevan.voicelive.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import app.AppTestBase;
+import app.storage.AppConfig;
+
+/** AR-1 and AU-1: the room screens open through their routes against the stand-in. */
+public class RoomEntryTest extends AppTestBase {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private boolean logged(String what) {
+        for (Map<String, String> log : server.received("addRoomProcessLog")) {
+            if (log.containsValue(what)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void launcherOpensTheAnchorScreenAndStartingJoinsTheRoom() {
+        VoiceLiveAnchorActivity anchor = openLive("Morning talk");
+        long roomId = AppConfig.roomId;
+        assertEquals("Morning talk", server.received("openVoiceLive").get(0).get("title"));
+        assertNull(anchor.findViewById(R.id.tvVoiceOpenLiveStart));
+        await(() -> logged("主播成功"));
+        assertEquals("Morning talk", text(anchor, R.id.tvRoomTitle));
+        // The room's socket: a title change the server sends reaches the header.
+        server.push(roomId, "onLiveTitleMsg", "Renamed");
+        await(() -> text(anchor, R.id.tvRoomTitle).equals("Renamed"));
+    }
+
+    @Test
+    public void aSecondUserEntersTheOpenRoomAndSeesItFilled() {
+        VoiceLiveAudienceActivity viewer = enterRoom("audience", 2001);
+        await(() -> logged("观众成功"));
+        assertEquals("Evening songs", text(viewer, R.id.tvRoomTitle));
+        assertEquals("anchor2", text(viewer, R.id.tvAnchorName));
+        assertEquals("No.1", text(viewer, R.id.VoiceLive_Audience_Name));
+        assertEquals("1", text(viewer, R.id.tvVoiceLiveOnlineNumber));
+        assertTrue(viewer.findViewById(R.id.ivSendGift).isShown());
+        assertFalse(viewer.findViewById(R.id.ivVoiceLiveSpeak).isShown());
+    }
+}
