@@ -77,6 +77,7 @@ public class ApiServer {
         List<AppStricker> stickers;
         List<AppLiveEffectVO> effects;
         List<JsonObject> roomTypes, appealTypes, shortVideoAppealTypes;
+        int freeWatchTime;
     }
 
     private final HttpServer server;
@@ -167,6 +168,8 @@ public class ApiServer {
         AppJoinRoomVO view = gson.fromJson(gson.toJson(room.vo), AppJoinRoomVO.class);
         view.isFollow = users.get(uid).follows.contains(room.vo.anchorId) ? 1 : 0;
         view.role = uid == room.vo.anchorId ? 3 : 1;
+        // A viewer of a charged room watches free for a while before paying.
+        view.freeWatchTime = uid != room.vo.anchorId && room.vo.roomType != 0 ? seed.freeWatchTime : 0;
         return view;
     }
 

@@ -1234,7 +1234,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
         EventCenter.getInstance().register(AppConfig.ROOM_TYPE_CHANGED, new EventListener() {
             @Override
             public void onEvent(Object item) {
-                // A null payload is ignored. Only OpenLiveBean and VoiceOpenLiveBean update
+                // A null payload is ignored. OpenLiveBean, VoiceOpenLiveBean and ApiExitRoom update
                 // roomType and roomTypeVal. Any other payload keeps the stored values but still
                 // runs the payment check below.
                 if (null == item) return;
@@ -1246,6 +1246,9 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
                     VoiceOpenLiveBean openLiveBean = (VoiceOpenLiveBean) item;
                     viewModel.joinRoom.get().roomType = openLiveBean.type;
                     viewModel.joinRoom.get().roomTypeVal = openLiveBean.typeVal;
+                } else if (item instanceof ApiExitRoom) {
+                    viewModel.joinRoom.get().roomType = ((ApiExitRoom) item).roomType;
+                    viewModel.joinRoom.get().roomTypeVal = ((ApiExitRoom) item).roomTypeVal;
                 }
                 // Only viewers go through this; the anchor of the room is skipped. Type 4 starts
                 // charging with type 2. Type 0 is free, so the money dialogs close and the
@@ -1255,9 +1258,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
                         if (viewModel.joinRoom.get().roomType == 4) {
                             startDeduction(viewModel.joinRoom.get(), 2);
                         } else if (viewModel.joinRoom.get().roomType == 0) {
-                            // The toast appears only for an ApiExitRoom payload. That payload is
-                            // not one of the bean types above, so it does not change roomType
-                            // itself.
+                            // The toast appears only for an ApiExitRoom payload.
                             if (item instanceof ApiExitRoom) {
                                 ApiExitRoom joinRoom = (ApiExitRoom) item;
                                 ToastUtil.show("主播将房间模式改为：" + joinRoom.roomName);
