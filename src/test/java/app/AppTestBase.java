@@ -263,4 +263,14 @@ public abstract class AppTestBase {
             entry.getKey().set(null, entry.getValue());
         }
     }
+
+    /** Destroys the screens that finished, as Android does once the next one shows. */
+    protected void destroyFinished() {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
 }

@@ -24,6 +24,8 @@ import java.util.List;
 public abstract class LiveBaseActivity extends AppCompatActivity {
     private final List<Object> components = new ArrayList<>();
     private String roomKey;
+    // The screen whose components hold the room's receivers: one closing behind it leaves them
+    private static LiveBaseActivity holder;
 
     public abstract int initContentView(Bundle savedInstanceState);
 
@@ -50,6 +52,9 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
             public void onEvent(AppJoinRoomVO room) {
                 if (room != null) {
                     roomKey = String.valueOf(room.roomId);
+                    // Receivers left under the key by a screen closing behind this one go first.
+                    SocketManager.removeReceiver(roomKey);
+                    holder = LiveBaseActivity.this;
                     EventCenter.getInstance().initSocket(roomKey, SocketManager.getClient());
                 }
             }
@@ -62,8 +67,9 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (roomKey != null) {
+        if (roomKey != null && holder == this) {
             SocketManager.removeReceiver(roomKey);
+            holder = null;
         }
         super.onDestroy();
     }

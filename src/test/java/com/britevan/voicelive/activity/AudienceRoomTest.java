@@ -102,8 +102,11 @@ public class AudienceRoomTest extends AppTestBase {
         assertTrue(viewer.isFinishing());
         VoiceLiveAudienceActivity again = follow();
         assertNotSame(viewer, again);
-        assertEquals("Evening songs", ((TextView) again.findViewById(R.id.tvRoomTitle)).getText().toString());
+        destroyFinished();
         assertTrue(server.received("leaveVoiceRoomOpt").isEmpty());
+        // The room's messages reach the screen shown again.
+        server.push(2001, "onLiveTitleMsg", "Late songs");
+        await(() -> ((TextView) again.findViewById(R.id.tvRoomTitle)).getText().toString().equals("Late songs"));
     }
 
     @Test
