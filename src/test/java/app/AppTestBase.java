@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.britevan.buscommon.model.ApiUserInfo;
 import com.britevan.util.account.login.LoginManager;
+import com.britevan.util.utils.ClickUtil;
 import com.britevan.voicelive.R;
 import com.britevan.voicelive.activity.VoiceLiveAnchorActivity;
 import com.britevan.voicelive.activity.VoiceLiveAudienceActivity;
@@ -75,6 +76,10 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         restoreAppConfig();
+        // Taps of an earlier test are not this run's (each test's clock starts afresh).
+        Field taps = ClickUtil.class.getDeclaredField("lastClickTime");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
         ARouter.openLog();
         server = ApiServer.start();
         imServer = ImServer.start(server);

@@ -2,22 +2,26 @@ package com.britevan.util.utils;
 
 import android.os.SystemClock;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Drops repeated taps: a tap within the window after the last accepted one is fast. A check within
- * SAME_TAP_MS of the accepted tap is that tap, checked again further along its path (a button's
- * handler, then the dialog it opens). A clock that went back (a new run) starts afresh.
+ * Drops repeated taps: a tap within the window after the last one the same caller accepted is fast.
+ * Kept per calling class, so a tap checked again further along its path (a button's handler, then
+ * the dialog it opens) is not taken for a repeat. A clock that went back (a new run) starts afresh.
  */
 public class ClickUtil {
     private static final long WINDOW_MS = 500;
-    private static final long SAME_TAP_MS = 50;
-    private static long lastClickTime = -WINDOW_MS;
+    private static final Map<String, Long> lastClickTime = new HashMap<>();
 
     public static synchronized boolean isFastClick() {
+        String caller = new Throwable().getStackTrace()[1].getClassName();
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < WINDOW_MS) {
-            return now - lastClickTime >= SAME_TAP_MS;
+        Long last = lastClickTime.get(caller);
+        if (last != null && now >= last && now - last < WINDOW_MS) {
+            return true;
         }
-        lastClickTime = now;
+        lastClickTime.put(caller, now);
         return false;
     }
 }

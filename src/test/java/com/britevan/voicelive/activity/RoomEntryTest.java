@@ -38,6 +38,7 @@ public class RoomEntryTest extends AppTestBase {
         VoiceLiveAnchorActivity anchor = openLive("Morning talk");
         long roomId = AppConfig.roomId;
         assertEquals("Morning talk", server.received("openVoiceLive").get(0).get("title"));
+        assertEquals("1001", server.received("openVoiceLive").get(0).get("_uid_"));
         assertNull(anchor.findViewById(R.id.tvVoiceOpenLiveStart));
         await(() -> logged("主播成功"));
         assertEquals("Morning talk", text(anchor, R.id.tvRoomTitle));

@@ -78,7 +78,6 @@ public class RoomHeaderTest extends AppTestBase {
         VoiceLiveAudienceActivity viewer = enterRoom("audience", 2001);
         wait(1);
         viewer.findViewById(R.id.ivAnchorAvatar).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         viewer.findViewById(R.id.ivAnchorAvatar).performClick();
         DialogFragment card = dialog(viewer, "LiveUserDialogFragment");
         await(() -> text(card.getDialog().findViewById(com.britevan.livecommon.R.id.tvLiveDialogTitle)).equals("anchor2"));
