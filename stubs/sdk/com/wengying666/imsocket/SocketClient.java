@@ -61,6 +61,20 @@ public class SocketClient {
         list.add(receiver);
     }
 
+    /** The key's receivers now (a copy). */
+    public synchronized List<IMReceiver> getReceivers(String key) {
+        List<IMReceiver> list = receivers.get(key);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /** Drops these receivers of the key; a key left with none is left on the server. */
+    public synchronized void removeReceivers(String key, List<IMReceiver> gone) {
+        List<IMReceiver> list = receivers.get(key);
+        if (list != null && list.removeAll(gone) && list.isEmpty()) {
+            removeReceiver(key);
+        }
+    }
+
     /** Drops every receiver of the key. */
     public synchronized void removeReceiver(String key) {
         if (receivers.remove(key) != null && signedIn) {

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.britevan.libuser.model.AppJoinRoomVO;
+import com.wengying666.imsocket.IMReceiver;
+import com.wengying666.imsocket.SocketClient;
 
 import app.im.SocketManager;
 import app.storage.AppConfig;
@@ -24,8 +26,9 @@ import java.util.List;
 public abstract class LiveBaseActivity extends AppCompatActivity {
     private final List<Object> components = new ArrayList<>();
     private String roomKey;
-    // The screen whose components hold the room's receivers: one closing behind it leaves them
-    private static LiveBaseActivity holder;
+    // The room's receivers this screen's components added: a screen shown again over a closing
+    // one shares the key, so each takes back only its own
+    private final List<IMReceiver> receivers = new ArrayList<>();
 
     public abstract int initContentView(Bundle savedInstanceState);
 
@@ -52,10 +55,11 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
             public void onEvent(AppJoinRoomVO room) {
                 if (room != null) {
                     roomKey = String.valueOf(room.roomId);
-                    // Receivers left under the key by a screen closing behind this one go first.
-                    SocketManager.removeReceiver(roomKey);
-                    holder = LiveBaseActivity.this;
-                    EventCenter.getInstance().initSocket(roomKey, SocketManager.getClient());
+                    SocketClient client = SocketManager.getClient();
+                    List<IMReceiver> before = client.getReceivers(roomKey);
+                    EventCenter.getInstance().initSocket(roomKey, client);
+                    receivers.addAll(client.getReceivers(roomKey));
+                    receivers.removeAll(before);
                 }
             }
         });
@@ -67,9 +71,8 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (roomKey != null && holder == this) {
-            SocketManager.removeReceiver(roomKey);
-            holder = null;
+        if (roomKey != null) {
+            SocketManager.getClient().removeReceivers(roomKey, receivers);
         }
         super.onDestroy();
     }
