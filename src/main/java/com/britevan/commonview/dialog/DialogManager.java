@@ -7,7 +7,8 @@ import com.britevan.libuser.model.AppJoinRoomVO;
 
 /**
  * Takes the user to a room once the room screen has closed. Called with the application context,
- * where no dialog can be shown, so it opens the room screen straight away, in a new task.
+ * where no dialog can be shown, so it opens the room screen straight away, in a new task, as the
+ * small window would: marked "isSmall", so the room is not tried out again.
  */
 public class DialogManager {
     private static final DialogManager instance = new DialogManager();
@@ -19,6 +20,7 @@ public class DialogManager {
     public void show(Context context, AppJoinRoomVO joinRoom) {
         ARouter.getInstance().build("/KlcVoiceLive/JOINVoiceRoom")
                 .withParcelable("ApiJoinRoom", joinRoom)
+                .withString("isSmall", "1")
                 .navigation(context);
     }
 }

@@ -2,7 +2,7 @@ package com.britevan.voicelive.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -95,18 +95,25 @@ public class AudienceRoomTest extends AppTestBase {
     }
 
     @Test
-    public void shrinkingKeepsTheRoomAndOpensItAgain() {
-        VoiceLiveAudienceActivity viewer = enterRoom("audience", 2001);
+    public void shrinkingAfterPayingKeepsTheRoomAndOpensItAgain() throws IOException {
+        long roomId = openPaidRoom(2, "10");
+        VoiceLiveAudienceActivity viewer = enterRoom("audience", roomId);
+        server.topUp(server.userId("audience"), 10);
+        wait(31);
+        click(((DialogFragment) shown(viewer, "RoomPayTipsDialogFragment")).getDialog().findViewById(com.britevan.livecommon.R.id.btnLiveDialogConfirm));
+        await(() -> viewer.getSupportFragmentManager().findFragmentByTag("RoomPayTipsDialogFragment") == null);
         click(viewer, R.id.ivVoiceLiveClose);
         click(((DialogFragment) shown(viewer, "SmallDiaLogFragment")).getDialog().findViewById(R.id.smallRoom));
         assertTrue(viewer.isFinishing());
         VoiceLiveAudienceActivity again = follow();
-        assertNotSame(viewer, again);
         destroyFinished();
+        // Shown again as it was: no second trial, nothing more to pay, still in the room.
+        wait(31);
+        assertEquals(View.GONE, again.findViewById(R.id.layoutTimer).getVisibility());
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("RoomPayTipsDialogFragment"));
         assertTrue(server.received("leaveVoiceRoomOpt").isEmpty());
-        // The room's messages reach the screen shown again.
-        server.push(2001, "onLiveTitleMsg", "Late songs");
-        await(() -> ((TextView) again.findViewById(R.id.tvRoomTitle)).getText().toString().equals("Late songs"));
+        server.push(roomId, "onLiveTitleMsg", "Late talk");
+        await(() -> ((TextView) again.findViewById(R.id.tvRoomTitle)).getText().toString().equals("Late talk"));
     }
 
     @Test
