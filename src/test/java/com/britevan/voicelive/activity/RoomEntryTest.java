@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.britevan.voicelive.R;
 
 import org.junit.Test;
@@ -57,5 +59,20 @@ public class RoomEntryTest extends AppTestBase {
         assertEquals("1", text(viewer, R.id.tvVoiceLiveOnlineNumber));
         assertTrue(viewer.findViewById(R.id.ivSendGift).isShown());
         assertFalse(viewer.findViewById(R.id.ivVoiceLiveSpeak).isShown());
+    }
+
+    @Test
+    public void theAnchorShrinksTheLiveAndComesStraightBackIntoIt() {
+        VoiceLiveAnchorActivity anchor = openLive("Morning talk");
+        long roomId = AppConfig.roomId;
+        click(anchor, R.id.ivVoiceLiveClose);
+        click(((DialogFragment) dialog(anchor, "SmallDiaLogFragment")).getDialog().findViewById(R.id.smallRoom));
+        VoiceLiveAnchorActivity again = follow();
+        destroyFinished();
+        assertNull(again.findViewById(R.id.tvVoiceOpenLiveStart));
+        assertEquals("Morning talk", text(again, R.id.tvRoomTitle));
+        assertEquals(1, server.received("openVoiceLive").size());
+        server.push(roomId, "onLiveTitleMsg", "Renamed");
+        await(() -> text(again, R.id.tvRoomTitle).equals("Renamed"));
     }
 }
