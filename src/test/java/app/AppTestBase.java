@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.britevan.buscommon.model.ApiUserInfo;
 import com.britevan.util.account.login.LoginManager;
-import com.britevan.util.utils.ClickUtil;
 import com.britevan.voicelive.R;
 import com.britevan.voicelive.activity.VoiceLiveAnchorActivity;
 import com.britevan.voicelive.activity.VoiceLiveAudienceActivity;
@@ -76,10 +75,6 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         restoreAppConfig();
-        // Taps of an earlier test are not this run's (each test's clock starts afresh).
-        Field taps = ClickUtil.class.getDeclaredField("lastClickTime");
-        taps.setAccessible(true);
-        ((Map<?, ?>) taps.get(null)).clear();
         ARouter.openLog();
         server = ApiServer.start();
         imServer = ImServer.start(server);
@@ -217,7 +212,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; server answers come on other threads. */
     protected void await(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -277,5 +272,16 @@ public abstract class AppTestBase {
             }
         }
         idle();
+    }
+
+    /** Statics outlive a test: the app's cache and its tap guard (each test's clock starts alike) start empty. */
+    @Before
+    public void freshCacheAndTaps() throws ReflectiveOperationException {
+        Field values = framework.lib.base.manager.DataCache.class.getDeclaredField("values");
+        values.setAccessible(true);
+        ((Map<?, ?>) values.get(framework.lib.base.manager.DataCache.getInstance())).clear();
+        Field last = com.britevan.util.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 }

@@ -2,26 +2,21 @@ package com.britevan.util.utils;
 
 import android.os.SystemClock;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Drops repeated taps: a tap within the window after the last one the same caller accepted is fast.
- * Kept per calling class, so a tap checked again further along its path (a button's handler, then
- * the dialog it opens) is not taken for a repeat. A clock that went back (a new run) starts afresh.
+ * Drops repeated taps: a tap within the window after the last accepted one is fast. A clock that
+ * went back (a new run) starts afresh. A check at the very instant of the accepted tap is that tap
+ * again, reached by the handler it led to (a click that posts to a dialog that checks too).
  */
 public class ClickUtil {
     private static final long WINDOW_MS = 500;
-    private static final Map<String, Long> lastClickTime = new HashMap<>();
+    private static long lastClickTime = -WINDOW_MS;
 
     public static synchronized boolean isFastClick() {
-        String caller = new Throwable().getStackTrace()[1].getClassName();
         long now = SystemClock.elapsedRealtime();
-        Long last = lastClickTime.get(caller);
-        if (last != null && now >= last && now - last < WINDOW_MS) {
+        if (now > lastClickTime && now - lastClickTime < WINDOW_MS) {
             return true;
         }
-        lastClickTime.put(caller, now);
+        lastClickTime = now;
         return false;
     }
 }

@@ -78,6 +78,7 @@ public class RoomHeaderTest extends AppTestBase {
         VoiceLiveAudienceActivity viewer = enterRoom("audience", 2001);
         wait(1);
         viewer.findViewById(R.id.ivAnchorAvatar).performClick();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         viewer.findViewById(R.id.ivAnchorAvatar).performClick();
         DialogFragment card = dialog(viewer, "LiveUserDialogFragment");
         await(() -> text(card.getDialog().findViewById(com.britevan.livecommon.R.id.tvLiveDialogTitle)).equals("anchor2"));
