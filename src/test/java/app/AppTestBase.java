@@ -265,6 +265,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Destroys the screens that finished, as Android does once the next one shows. */
+    protected void destroyFinished() {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
     /** The audience user enters anchor2's room 2001, where seats are given at once, and taps seat no. */
     protected Activity audienceOnSeat(int no) throws IOException {
         call("anchor2", "/api/httpVoice/setAutoUpAssistant", "roomId", 2001, "on", 1);

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.britevan.libuser.model.AppJoinRoomVO;
+import com.wengying666.imsocket.IMReceiver;
+import com.wengying666.imsocket.SocketClient;
 
 import app.im.SocketManager;
 import app.storage.AppConfig;
@@ -24,6 +26,9 @@ import java.util.List;
 public abstract class LiveBaseActivity extends AppCompatActivity {
     private final List<Object> components = new ArrayList<>();
     private String roomKey;
+    // The room's receivers this screen's components added: a screen shown again over a closing
+    // one shares the key, so each takes back only its own
+    private final List<IMReceiver> receivers = new ArrayList<>();
 
     public abstract int initContentView(Bundle savedInstanceState);
 
@@ -50,7 +55,11 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
             public void onEvent(AppJoinRoomVO room) {
                 if (room != null) {
                     roomKey = String.valueOf(room.roomId);
-                    EventCenter.getInstance().initSocket(roomKey, SocketManager.getClient());
+                    SocketClient client = SocketManager.getClient();
+                    List<IMReceiver> before = client.getReceivers(roomKey);
+                    EventCenter.getInstance().initSocket(roomKey, client);
+                    receivers.addAll(client.getReceivers(roomKey));
+                    receivers.removeAll(before);
                 }
             }
         });
@@ -63,7 +72,7 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (roomKey != null) {
-            SocketManager.removeReceiver(roomKey);
+            SocketManager.getClient().removeReceivers(roomKey, receivers);
         }
         super.onDestroy();
     }
