@@ -2,7 +2,6 @@ package voicelive.server;
 
 import com.britevan.buscommon.model.ApiUserBasicInfo;
 import com.britevan.buscommon.model.ApiUserInfo;
-import com.britevan.buscommon.model.AppUserDto;
 import com.britevan.buscommon.model.GuardUserVO;
 import com.britevan.buscommon.model.LiveRtcToken;
 import com.britevan.buscommon.modelvo.ApiUsersLiveWish;
@@ -323,17 +322,7 @@ public class ApiServer {
             case "getStrickerList":
                 return ok(seed.stickers);
             case "enableInvtVoice":
-                List<AppUserDto> follows = new ArrayList<>();
-                for (long uid : me.follows) {
-                    User user = users.get(uid);
-                    AppUserDto dto = new AppUserDto();
-                    dto.userid = uid;
-                    dto.username = user.username;
-                    dto.avatar = user.avatar;
-                    dto.sex = user.sex;
-                    follows.add(dto);
-                }
-                return ok(follows);
+                return ok(LiveCommonApi.users(me.follows, users));
             case "openVoiceLive":
                 for (Room old : new ArrayList<>(rooms.values())) {
                     if (old.vo.anchorId == me.uid) {
@@ -674,7 +663,7 @@ public class ApiServer {
         return ok(reply);
     }
 
-    private static long num(Map<String, String> p, String key) {
+    static long num(Map<String, String> p, String key) {
         String value = p.get(key);
         return value == null ? 0 : (long) Double.parseDouble(value);
     }
@@ -695,7 +684,7 @@ public class ApiServer {
         return ret(1, "ok", data);
     }
 
-    private static HttpRet<Object> ret(int code, String msg, Object data) {
+    static HttpRet<Object> ret(int code, String msg, Object data) {
         HttpRet<Object> ret = new HttpRet<>();
         ret.code = code;
         ret.msg = msg;

@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import static voicelive.server.ApiServer.ret;
+
 import frame.net.api.http.HttpRet;
 
 /**
@@ -147,11 +149,4 @@ class GiftApi {
         }
     }
 
-    private static HttpRet<Object> ret(int code, String msg, Object data) {
-        HttpRet<Object> ret = new HttpRet<>();
-        ret.code = code;
-        ret.msg = msg;
-        ret.data = data;
-        return ret;
-    }
 }

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static voicelive.server.ApiServer.num;
+import static voicelive.server.ApiServer.ret;
+
 import frame.net.api.http.HttpRet;
 
 /**
@@ -154,7 +157,7 @@ class LiveCommonApi {
         return ret(404, "Unknown API: " + api, null);
     }
 
-    private static List<AppUserDto> users(List<Long> uids, Map<Long, ApiServer.User> users) {
+    static List<AppUserDto> users(List<Long> uids, Map<Long, ApiServer.User> users) {
         List<AppUserDto> list = new ArrayList<>();
         for (long uid : uids != null ? uids : new ArrayList<Long>()) {
             ApiServer.User user = users.get(uid);
@@ -170,16 +173,5 @@ class LiveCommonApi {
         return list;
     }
 
-    private static long num(Map<String, String> p, String key) {
-        String value = p.get(key);
-        return value == null ? 0 : (long) Double.parseDouble(value);
-    }
 
-    private static HttpRet<Object> ret(int code, String msg, Object data) {
-        HttpRet<Object> ret = new HttpRet<>();
-        ret.code = code;
-        ret.msg = msg;
-        ret.data = data;
-        return ret;
-    }
 }
