@@ -158,7 +158,7 @@ public abstract class AppTestBase {
         click(anchor, R.id.tvVoiceRoomChannel);
         pick(dialog(anchor, "LiveChannelDialogFragment"), 0);
         click(anchor, R.id.tvVoiceOpenLiveStart);
-        await(() -> AppConfig.roomId != 0);
+        await(() -> AppConfig.roomId != 0 && imServer.joined(AppConfig.roomId, server.userId("anchor")));
         return anchor;
     }
 
@@ -173,7 +173,9 @@ public abstract class AppTestBase {
     /** The user signs in and enters the open room through the audience route. */
     protected VoiceLiveAudienceActivity enterRoom(String user, long roomId) {
         long uid = signIn(user);
-        return open("/KlcVoiceLive/JOINVoiceRoom", "ApiJoinRoom", server.joinRoom(roomId, uid));
+        VoiceLiveAudienceActivity screen = open("/KlcVoiceLive/JOINVoiceRoom", "ApiJoinRoom", server.joinRoom(roomId, uid));
+        await(() -> imServer.joined(roomId, uid));
+        return screen;
     }
 
     /** Another user's call on the stand-in's API (name, value pairs), as that user's app makes it. */

@@ -83,6 +83,16 @@ public class ImServer implements RoomEvents {
         System.clearProperty("voicelive.im_port");
     }
 
+    /** Whether the user's socket has joined the room, so that the room's messages reach it. */
+    public boolean joined(long roomId, long uid) {
+        for (Client client : clients) {
+            if (client.uid == uid && client.rooms.contains(String.valueOf(roomId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void accept() {
         while (!listener.isClosed()) {
             try {

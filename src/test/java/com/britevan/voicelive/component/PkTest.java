@@ -89,8 +89,10 @@ public class PkTest extends AppTestBase {
     @Test
     public void pk3OneByOnePanelFollowsTheServer() throws IOException {
         Activity anchor = pairAsAnchor(R.id.pk_dialg_onebyone, 2);
-        DialogFragment matched = dialog(anchor, "VoicePKMatchDialogFragment");
-        await(() -> matched.getDialog().findViewById(R.id.lin_pk_matched).getVisibility() == View.VISIBLE);
+        // The matched sheet replaces the waiting one under the same tag.
+        await(() -> shown(anchor, "VoicePKMatchDialogFragment") != null && ((DialogFragment) shown(anchor, "VoicePKMatchDialogFragment")).getDialog() != null
+                && ((DialogFragment) shown(anchor, "VoicePKMatchDialogFragment")).getDialog().findViewById(R.id.lin_pk_matched).getVisibility() == View.VISIBLE);
+        DialogFragment matched = (DialogFragment) shown(anchor, "VoicePKMatchDialogFragment");
         assertEquals("anchor", text(matched.getDialog().findViewById(R.id.lin_pk_self_name)));
         assertEquals("anchor2", text(matched.getDialog().findViewById(R.id.lin_pk_others_name)));
         VoicePkVO open = step(AppConfig.roomId, 2, 10);
