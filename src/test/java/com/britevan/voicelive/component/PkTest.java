@@ -201,7 +201,8 @@ public class PkTest extends AppTestBase {
     private Activity pairAsAnchor(int mode, int pkType) throws IOException {
         Activity anchor = openLive("PK");
         click(chooser(anchor).getDialog().findViewById(mode));
-        await(() -> server.received("applyPK").size() == 1);
+        // The chooser closes once the server has taken the application, before the other side applies.
+        await(() -> shown(anchor, "VoicePKDialogFragment") == null);
         call("anchor2", APPLY, "pkType", pkType, "roomId", 2001);
         return anchor;
     }
