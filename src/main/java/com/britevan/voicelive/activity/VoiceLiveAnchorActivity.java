@@ -40,7 +40,7 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
 
     @Override
     protected void initComponents() {
-        // isPkMode selects the "B" component sets, posts the join data and starts music. The flag
+        // inRoom selects the "B" component sets, posts the join data and starts music. The flag
         // is cleared right after, so it affects this launch only.
         if (AppConfig.inRoom) {
             addComponents(VoiceLiveComponentRegistry.voiceLiveRootB, (FrameLayout) findViewById(R.id.fl_root1));
@@ -79,7 +79,7 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
         });
 
         // A request to join another room is stored first, then this room is left. exitRoom shows
-        // the stored room only when isPkMode is true at exit.
+        // the stored room only when inRoom is true at exit.
         EventCenter.getInstance().register(AppConfig.joinRoomEvent, new EventListener() {
             @Override
             public void onEvent(Object data) {
@@ -132,7 +132,7 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // With liveId 0 the screen exits at once. Otherwise the press is passed on as
+        // With roomId 0 the screen exits at once. Otherwise the press is passed on as
         // EVENT_BACK_PRESSED for listeners to handle.
         if (AppConfig.roomId == 0) {
             EventCenter.getInstance().post(AppConfig.EVENT_EXIT_ROOM, null);

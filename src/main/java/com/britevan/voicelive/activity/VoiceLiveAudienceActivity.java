@@ -281,7 +281,7 @@ public class VoiceLiveAudienceActivity extends LiveBaseActivity implements NetSt
     }
 
     /**
-     * With showJoinDialog false, resets the shared room state for a full exit; with it true, keeps
+     * With inRoom false, resets the shared room state for a full exit; with it true, keeps
      * that state, shows the join dialog for joinRoomInfo and only pauses music. Either way the
      * animators stop and the activity finishes.
      */

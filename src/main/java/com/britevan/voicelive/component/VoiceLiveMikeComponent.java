@@ -160,7 +160,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                                         HttpApiHttpVoice.authUpAssistan(assistan.no, AppConfig.roomId, new HttpCallback<ApiUsersVoiceAssistan>() {
                                             @Override
                                             public void onHttpRet(int code, String msg, ApiUsersVoiceAssistan value) {
-                                                // code 1 is success. mikeState 2 marks a pending
+                                                // code 1 is success. linkMicState 2 marks a pending
                                                 // request, next to 1 (off the mic) and 3 (on the
                                                 // mic) set by the socket handlers.
                                                 if (code == 1) {
@@ -357,7 +357,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                     mikeAdapter.setData(assistanList);
                 }
                 EventCenter.getInstance().post(AppConfig.MIKE_LIST_UPDATE_FROM_SOCKET, assistanList);
-                // Only the user taken off the mic goes back to mikeState 1. The (Object) cast pins
+                // Only the user taken off the mic goes back to linkMicState 1. The (Object) cast pins
                 // the null to the post overload that takes an Object.
                 if (downUid == UserSession.getUid()) {
                     AppConfig.linkMicState = 1;
@@ -411,7 +411,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                     mikeAdapter.setData(assistanList);
                 }
                 EventCenter.getInstance().post(AppConfig.MIKE_LIST_UPDATE_FROM_SOCKET, assistanList);
-                // Only the user who went up changes state: mikeState 3, the seat's mute state,
+                // Only the user who went up changes state: linkMicState 3, the seat's mute state,
                 // then UP_ASSISTANT. It returns at the first match, and state is unchanged if the
                 // user has no seat in the list.
                 if (upUid == UserSession.getUid()) {

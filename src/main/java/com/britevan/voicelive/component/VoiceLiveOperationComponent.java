@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Bottom operation bar of a voice room. Its state comes from EventCenter events and is shared
- * through AppConfig.role and AppConfig.micState, which other components also read.
+ * through AppConfig.liveRole and AppConfig.micState, which other components also read.
  */
 public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOperationBinding, VoiceLiveOperationViewModel> implements View.OnClickListener {
 
@@ -132,7 +132,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                 }
 
                 // This must run after the role checks above, because the visible buttons and mic
-                // icon are chosen from AppConfig.role and AppConfig.micState.
+                // icon are chosen from AppConfig.liveRole and AppConfig.micState.
                 getInitView();
             }
 
@@ -425,7 +425,7 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
     }
 
     /**
-     * Chooses the visible buttons by AppConfig.role. Only the anchor sees the connection entry,
+     * Chooses the visible buttons by AppConfig.liveRole. Only the anchor sees the connection entry,
      * and only anchor and on-mic users see the speak and expression buttons. Gift and mic buttons
      * are always shown.
      */
