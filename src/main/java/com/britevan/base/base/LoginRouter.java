@@ -1,10 +1,10 @@
 package com.britevan.base.base;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.britevan.buscommon.model.ApiUserInfo;
 import com.britevan.util.account.login.LoginManager;
+import com.britevan.util.utils.ToastUtil;
 
 import frame.net.api.http.HttpCallback;
 
@@ -21,7 +21,7 @@ public class LoginRouter {
             @Override
             public void onHttpRet(int code, String msg, ApiUserInfo user) {
                 if (code != 1) {
-                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                    ToastUtil.show(msg);
                 }
             }
         });
