@@ -83,6 +83,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // Toasts and answers already posted run now, while the screens are there, not in the next test.
+        idle();
         for (ActivityController<?> controller : opened) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
