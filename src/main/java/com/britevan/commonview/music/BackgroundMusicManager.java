@@ -10,7 +10,8 @@ import java.util.Arrays;
 
 /**
  * The room's background music: the first track of the music folder, looped. play and resume
- * start or continue it, pause holds it, stop, reset and release end it.
+ * start or continue it, isPlaying tells whether it sounds, pause holds it, stop, reset and
+ * release end it.
  */
 public class BackgroundMusicManager {
     private static final BackgroundMusicManager instance = new BackgroundMusicManager();
@@ -43,6 +44,10 @@ public class BackgroundMusicManager {
 
     public void resume() {
         play();
+    }
+
+    public synchronized boolean isPlaying() {
+        return player != null && player.isPlaying();
     }
 
     public synchronized void pause() {

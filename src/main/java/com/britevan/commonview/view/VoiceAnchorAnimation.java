@@ -1,5 +1,7 @@
 package com.britevan.commonview.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,14 +12,15 @@ import android.view.View;
 
 /**
  * The speaking ripple around an avatar: rings spreading out and fading from the middle of the
- * view. sex picks the colour (1 blue, otherwise pink). The start methods may be called again while
- * it runs.
+ * view. sex picks the colour (1 blue, otherwise pink). A start plays one spread that ends by
+ * itself; a start while it runs carries it on for one more spread.
  */
 public class VoiceAnchorAnimation extends View {
     public int sex;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
     private float progress;
+    private boolean again;
 
     public VoiceAnchorAnimation(Context context) {
         super(context);
@@ -37,11 +40,25 @@ public class VoiceAnchorAnimation extends View {
 
     public void startSpread() {
         if (animator != null) {
+            again = true;
             return;
         }
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1200);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (animation != animator) {
+                    return;
+                }
+                if (again) {
+                    again = false;
+                    animation.start();
+                } else {
+                    stopSpread();
+                }
+            }
+        });
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -54,9 +71,11 @@ public class VoiceAnchorAnimation extends View {
 
     public void stopSpread() {
         if (animator != null) {
-            animator.cancel();
+            ValueAnimator running = animator;
             animator = null;
+            running.cancel();
         }
+        again = false;
         progress = 0;
         invalidate();
     }

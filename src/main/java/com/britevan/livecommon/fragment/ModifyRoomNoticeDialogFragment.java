@@ -38,6 +38,7 @@ public class ModifyRoomNoticeDialogFragment extends LiveDialogFragment {
             public void onHttpRet(int code, String msg, HttpNone data) {
                 ToastUtil.show(msg);
                 if (code == 1) {
+                    room.notice = notice;
                     dismiss();
                 }
             }

@@ -25,7 +25,10 @@ public class VoicePKWinDialogFragment extends LiveDialogFragment {
         List<String> names = new ArrayList<>();
         if (result.assistans != null) {
             for (ApiUsersVoiceAssistan assistan : result.assistans) {
-                names.add(assistan.userName);
+                // Status 0 is an empty seat, which has no user to name.
+                if (assistan.status != 0) {
+                    names.add(assistan.userName);
+                }
             }
         }
         text(R.id.tvLiveDialogContent, TextUtils.join("、", names));

@@ -21,6 +21,7 @@ import com.britevan.buscommon.modeldo.ApiExitRoom;
 import com.britevan.buscommon.modeldo.ApiSimpleMsgRoom;
 import com.britevan.buslivebas.entity.LiveRoomType;
 import com.britevan.buslivebas.socketmsg.IMRcvLiveSend;
+import com.britevan.commonview.music.BackgroundMusicManager;
 import com.britevan.commonview.bean.LiveRoomTypeBean;
 import com.britevan.commonview.bean.OpenLiveBean;
 import com.britevan.commonview.bean.VoiceOpenLiveBean;
@@ -1149,6 +1150,24 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
             public void onEvent(Object item) {
                 voiceAirPopFragment=new VoiceAirPopFragment();
                 voiceAirPopFragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), "VoiceAirPopFragment");
+            }
+
+            @Override
+            public void onKeyEvent(String key, Object item) {
+            }
+        });
+
+        // The header's music button turns the room's background music on or off.
+        EventCenter.getInstance().register(AppConfig.EVENT_MUSIC_CLICK, new EventListener() {
+            @Override
+            public void onEvent(Object item) {
+                boolean on = !BackgroundMusicManager.getInstance().isPlaying();
+                if (on) {
+                    BackgroundMusicManager.getInstance().play();
+                } else {
+                    BackgroundMusicManager.getInstance().pause();
+                }
+                EventCenter.getInstance().post(AppConfig.EVENT_MUSIC_SWITCH, on);
             }
 
             @Override

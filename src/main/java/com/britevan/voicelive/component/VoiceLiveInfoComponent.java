@@ -257,6 +257,9 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
 
                 AppJoinRoomVO joinRoomVO = (AppJoinRoomVO) data;
                 viewModel.joinRoom.set(joinRoomVO);
+                // The anchor's id is set by now, so the wish marquee and guard row load for this room.
+                getWish();
+                getGuardTaList();
                 // Resets the reminder clock for the new room. Ticking itself starts only under the
                 // conditions further down.
                 countTime=0;

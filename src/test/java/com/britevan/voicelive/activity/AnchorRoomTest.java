@@ -1,6 +1,7 @@
 package com.britevan.voicelive.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.britevan.commonview.music.BackgroundMusicManager;
 import com.britevan.ralnoria.manager.RalnoRiaManager;
 import com.britevan.voicelive.R;
 
@@ -21,17 +23,18 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 
 import app.AppTestBase;
 import app.storage.AppConfig;
-import framework.lib.base.callback.EventListener;
-import framework.lib.base.manager.EventCenter;
+import app.storage.StoragePaths;
 
 /** The anchor's live room (AR-8..AR-16), against the stand-in server. */
 public class AnchorRoomTest extends AppTestBase {
@@ -190,15 +193,17 @@ public class AnchorRoomTest extends AppTestBase {
     }
 
     @Test
-    public void musicIsTheHostsAndEffectsPlayIntoTheRoom() {
+    public void musicIsTheHostsAndEffectsPlayIntoTheRoom() throws IOException {
+        File track = new File(StoragePaths.musicDir, "song.mp3");
+        track.getParentFile().mkdirs();
+        track.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         VoiceLiveAnchorActivity anchor = openLive("My room");
-        List<Object> musicClicks = new ArrayList<>();
-        EventCenter.getInstance().register(AppConfig.EVENT_MUSIC_CLICK, (EventListener<Object>) musicClicks::add);
         click(anchor, R.id.ivVoiceLiveMusic);
-        assertEquals(1, musicClicks.size());
-        // the music panel (not in this program) switches the music on
-        EventCenter.getInstance().post(AppConfig.EVENT_MUSIC_SWITCH, true);
-        assertTrue(engine("enabled", Boolean.class));
+        assertTrue(BackgroundMusicManager.getInstance().isPlaying() && engine("enabled", Boolean.class));
+        click(anchor, R.id.ivVoiceLiveMusic);
+        assertFalse(BackgroundMusicManager.getInstance().isPlaying() || engine("enabled", Boolean.class));
+        BackgroundMusicManager.getInstance().release();
         more(anchor, "音效氛围");
         tap(((DialogFragment) dialog(anchor, "VoiceAirPopFragment")).getDialog().getWindow().getDecorView(), "Applause");
         await(() -> engine("effectPath", String.class) != null);

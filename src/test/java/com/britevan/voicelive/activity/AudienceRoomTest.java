@@ -114,6 +114,10 @@ public class AudienceRoomTest extends AppTestBase {
         assertTrue(server.received("leaveVoiceRoomOpt").isEmpty());
         server.push(roomId, "onLiveTitleMsg", "Late talk");
         await(() -> ((TextView) again.findViewById(R.id.tvRoomTitle)).getText().toString().equals("Late talk"));
+        // and it can be shrunk again
+        click(again, R.id.ivVoiceLiveClose);
+        click(((DialogFragment) shown(again, "SmallDiaLogFragment")).getDialog().findViewById(R.id.smallRoom));
+        assertTrue(again.isFinishing());
     }
 
     @Test

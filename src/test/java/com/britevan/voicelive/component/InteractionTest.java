@@ -1,10 +1,12 @@
 package com.britevan.voicelive.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -19,8 +21,10 @@ import com.britevan.voicelive.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -92,16 +96,22 @@ public class InteractionTest extends AppTestBase {
         Activity room = openLive("Songs");
         click(room, R.id.ivVoiceLiveSpeak);
         await(() -> AppConfig.micState == 1);
+        // frames run only as the clock moves, so a ripple lasts its time
+        ShadowChoreographer.setPaused(true);
         await(() -> {
             RalnoRiaRoomManager.getInstance().feedVolume(1001, 80);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return MicTest.spreading(room.findViewById(R.id.viewAnchorVolume));
         });
+        ShadowChoreographer.setPaused(false);
         click(room, R.id.ivLiveVoiceMore);
         DialogFragment more = dialog(room, "VoiceLiveMoreDialogFragment");
         click(item(more, R.id.rvVoiceLiveMore, "静音"));
         assertTrue(AppConfig.isMuted && more.getDialog().isShowing());
+        ShadowChoreographer.setPaused(true);
         RalnoRiaRoomManager.getInstance().feedVolume(1001, 80);
-        await(() -> !MicTest.spreading(room.findViewById(R.id.viewAnchorVolume)));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(MicTest.spreading(room.findViewById(R.id.viewAnchorVolume)));
     }
 
     @Test

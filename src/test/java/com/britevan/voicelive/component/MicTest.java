@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.britevan.ralnoria.manager.RalnoRiaRoomManager;
 import com.britevan.voicelive.R;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
@@ -86,13 +89,20 @@ public class MicTest extends AppTestBase {
         Activity room = enterRoom("audience", 2001);
         await(() -> "fan".equals(seatName(room, 0)));
         RecyclerView seats = room.findViewById(R.id.rvMikeList);
-        // the engine reports volumes over and over, once the channel is joined
+        // the engine reports volumes over and over, once the channel is joined; frames run only
+        // as the clock moves, so a ripple lasts its time
+        ShadowChoreographer.setPaused(true);
         await(() -> {
             RalnoRiaRoomManager.getInstance().feedVolume(1003, 80);
             RalnoRiaRoomManager.getInstance().feedVolume(1004, 80);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return spreading(room.findViewById(R.id.viewAnchorVolume)) && spreading(seats.getChildAt(0).findViewById(R.id.VoiceAspreadView));
         });
         assertFalse(spreading(seats.getChildAt(1).findViewById(R.id.VoiceAspreadView)));
+        // once the speaker falls silent, the ripple ends by itself
+        RalnoRiaRoomManager.getInstance().feedVolume(1004, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(spreading(seats.getChildAt(0).findViewById(R.id.VoiceAspreadView)));
     }
 
     static String seatName(Activity room, int row) {

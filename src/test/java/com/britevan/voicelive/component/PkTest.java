@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britevan.libuser.model.ApiPkResultRoom;
+import com.britevan.libuser.model.ApiUsersVoiceAssistan;
 import com.britevan.libuser.model.PkUserVoiceAssistan;
 import com.britevan.libuser.model.VoicePkVO;
 import com.britevan.voicelive.R;
@@ -159,9 +160,16 @@ public class PkTest extends AppTestBase {
         Activity anchor = pairAsAnchor(R.id.pk_dialg_room, 1);
         server.push(AppConfig.roomId, "OpenPKSuccess", new Object[]{step(AppConfig.roomId, 2, 10)});
         await(() -> anchor.findViewById(R.id.layoutRoomPkChild) != null);
-        server.push(AppConfig.roomId, "beforefinishPK", new Object[]{result(AppConfig.roomId, 2, 3)});
+        VoicePkVO result = result(AppConfig.roomId, 2, 3);
+        ApiUsersVoiceAssistan seated = new ApiUsersVoiceAssistan();
+        seated.status = 1;
+        seated.userName = "fan";
+        result.pkResultRoom.assistans.add(seated);
+        server.push(AppConfig.roomId, "beforefinishPK", new Object[]{result});
         DialogFragment win = dialog(anchor, "VoicePKWinDialogFragment");
         assertEquals("本轮PK失败", text(win.getDialog().findViewById(com.britevan.livecommon.R.id.tvLiveDialogTitle)));
+        // only the seated users are named
+        assertEquals("fan", text(win.getDialog().findViewById(com.britevan.livecommon.R.id.tvLiveDialogContent)));
         tick(3);
         // The end-of-round dialog's own countdown (a view animation, played out at once here) ends the round.
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.VoicePkEnd_again).getVisibility());

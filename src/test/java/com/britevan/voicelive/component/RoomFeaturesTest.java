@@ -62,12 +62,23 @@ public class RoomFeaturesTest extends AppTestBase {
         await(() -> "Notice saved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1001", server.received("updateLiveNotice").get(0).get("anchorId"));
         assertEquals("Be kind", server.received("updateLiveNotice").get(0).get("notice"));
+        // in the room, the next edit starts from the notice just saved
+        Activity room = openLive("Notice");
+        more(room, "房间公告");
+        this.<EditText>view(room, "ModifyRoomNoticeDialogFragment", LC_EDIT).setText("Be gentle");
+        click(view(room, "ModifyRoomNoticeDialogFragment", LC_CONFIRM));
+        await(() -> find(room, "ModifyRoomNoticeDialogFragment") == null);
+        more(room, "房间公告");
+        assertEquals("Be gentle", text(room, "ModifyRoomNoticeDialogFragment", LC_EDIT));
     }
 
     @Test
     public void anchorAddsAWishAndTheRoomsMarqueeShowsIt() {
         Activity room = openLive("Wishes");
         ViewGroup marquee = room.findViewById(R.id.viewVoiceLiveMarquee);
+        // the anchor's own wish and guard load once the room is set
+        await(() -> marquee.getChildCount() == 1 && ((RecyclerView) room.findViewById(R.id.rvGuardList)).getAdapter() != null);
+        assertEquals("Rose 3/10", ((TextView) marquee.getChildAt(0).findViewById(R.id.gift_will_name)).getText().toString());
         more(room, "心愿单");
         RadioGroup gifts = view(room, "WishBillAddDialogFragment", R.id.rgWishGiftList);
         await(() -> gifts.getChildCount() == 3);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.britevan.bususer.apicontroller.model_fun.UserManagerController_addUserAppeal;
+import com.britevan.bususer.model.UserAppealTypeVO;
 import com.britevan.buscommon.modelvo.ApiUsersLiveWish;
 import com.britevan.libbas.model.HttpNone;
 import com.britevan.libuser.httpApi.HttpApiAnchorWishList;
@@ -86,7 +87,10 @@ public class HttpApiUserManagerControllerTest {
     public void reportsAUserWithBothForms() throws Exception {
         Reply<Object> types = new Reply<>();
         HttpApiUserManagerController.getUserAppealTypeList((HttpListCallback) types);
-        assertEquals(2, ((List<?>) types.await().data).size());
+        List<UserAppealTypeVO> reasons = (List<UserAppealTypeVO>) types.await().data;
+        assertEquals(2, reasons.size());
+        assertEquals(2, reasons.get(1).id);
+        assertEquals("Spam", reasons.get(1).appealTypeName);
 
         UserManagerController_addUserAppeal model = new UserManagerController_addUserAppeal();
         model.toUserId = server.userId("anchor");
