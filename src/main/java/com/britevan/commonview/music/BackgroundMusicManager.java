@@ -51,7 +51,7 @@ public class BackgroundMusicManager {
     }
 
     public synchronized void pause() {
-        if (player != null && player.isPlaying()) {
+        if (isPlaying()) {
             player.pause();
         }
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.britevan.ralnoria.manager.RalnoRiaRoomManager;
 import com.britevan.voicelive.R;
 
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -99,8 +96,7 @@ public class InteractionTest extends AppTestBase {
         // frames run only as the clock moves, so a ripple lasts its time
         ShadowChoreographer.setPaused(true);
         await(() -> {
-            RalnoRiaRoomManager.getInstance().feedVolume(1001, 80);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            MicTest.speak(1001);
             return MicTest.spreading(room.findViewById(R.id.viewAnchorVolume));
         });
         ShadowChoreographer.setPaused(false);
@@ -109,8 +105,7 @@ public class InteractionTest extends AppTestBase {
         click(item(more, R.id.rvVoiceLiveMore, "静音"));
         assertTrue(AppConfig.isMuted && more.getDialog().isShowing());
         ShadowChoreographer.setPaused(true);
-        RalnoRiaRoomManager.getInstance().feedVolume(1001, 80);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MicTest.speak(1001);
         assertFalse(MicTest.spreading(room.findViewById(R.id.viewAnchorVolume)));
     }
 

@@ -93,9 +93,7 @@ public class MicTest extends AppTestBase {
         // as the clock moves, so a ripple lasts its time
         ShadowChoreographer.setPaused(true);
         await(() -> {
-            RalnoRiaRoomManager.getInstance().feedVolume(1003, 80);
-            RalnoRiaRoomManager.getInstance().feedVolume(1004, 80);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            speak(1003, 1004);
             return spreading(room.findViewById(R.id.viewAnchorVolume)) && spreading(seats.getChildAt(0).findViewById(R.id.VoiceAspreadView));
         });
         assertFalse(spreading(seats.getChildAt(1).findViewById(R.id.VoiceAspreadView)));
@@ -112,6 +110,14 @@ public class MicTest extends AppTestBase {
 
     static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /** The engine hears these users speak, and 100 ms of frames pass. */
+    static void speak(long... uids) {
+        for (long uid : uids) {
+            RalnoRiaRoomManager.getInstance().feedVolume(uid, 80);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Whether the speaking ripple runs. */
