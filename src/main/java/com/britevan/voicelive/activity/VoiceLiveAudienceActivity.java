@@ -219,6 +219,8 @@ public class VoiceLiveAudienceActivity extends LiveBaseActivity implements NetSt
         fl_root3 = findViewById(R.id.fl_root3);
         fl_root4 = findViewById(R.id.fl_root4);
         fl_root5 = findViewById(R.id.fl_root5);
+        // Set before the components are built, so their first loads ask for this room's anchor.
+        AppConfig.anchorId = joinRoomInfo.anchorId;
         addComponents(VoiceLiveComponentRegistry.VOICE_LIVE_ROOT, fl_root1);
         addComponents(VoiceLiveComponentRegistry.PK_SEAT, fl_root2);
         addComponents(VoiceLiveComponentRegistry.ROOM_SERVICE, fl_root3);

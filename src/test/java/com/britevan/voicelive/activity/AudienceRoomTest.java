@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.britevan.libuser.model.ApiKickLive;
 import com.britevan.voicelive.R;
@@ -23,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import app.AppTestBase;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -83,7 +87,7 @@ public class AudienceRoomTest extends AppTestBase {
     }
 
     @Test
-    public void theViewerLeavesThroughTheSheet() {
+    public void theViewerLeavesThroughTheSheet() throws IOException {
         VoiceLiveAudienceActivity viewer = enterRoom("audience", 2001);
         click(viewer, R.id.ivVoiceLiveClose);
         DialogFragment sheet = shown(viewer, "SmallDiaLogFragment");
@@ -92,6 +96,16 @@ public class AudienceRoomTest extends AppTestBase {
         assertEquals("2001", server.received("leaveVoiceRoomOpt").get(0).get("roomId"));
         // The voice engine left the room and told the server.
         await(() -> server.received("addRoomProcessLog").stream().anyMatch(log -> log.get("step").equals("3")));
+        // Right after, the header of the next room loads its own anchor's wishes and guards.
+        VoiceLiveAudienceActivity next = enterRoom("audience", openPaidRoom(0, "0"));
+        ViewGroup marquee = next.findViewById(R.id.viewVoiceLiveMarquee);
+        await(() -> marquee.getChildCount() == 1 && ((RecyclerView) next.findViewById(R.id.rvGuardList)).getAdapter() != null);
+        assertEquals("Rose 3/10", ((TextView) marquee.getChildAt(0).findViewById(R.id.gift_will_name)).getText().toString());
+        for (String api : new String[]{"getWishList", "getMyGuardList"}) {
+            await(() -> server.received(api).size() == 4);
+            assertEquals(Arrays.asList("1001", "1001", "1003", "1003"),
+                    server.received(api).stream().map(load -> load.get("anchorId")).sorted().collect(Collectors.toList()));
+        }
     }
 
     @Test
