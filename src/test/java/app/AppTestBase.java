@@ -55,7 +55,10 @@ import java.nio.charset.StandardCharsets;
 import app.im.SocketManager;
 import app.storage.AppConfig;
 import frame.net.api.http.HttpCallback;
+import frame.net.api.http.HttpRequest;
 import framework.lib.base.manager.EventCenter;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import voicelive.server.ApiServer;
 import voicelive.server.ImServer;
 
@@ -229,6 +232,15 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out");
+    }
+
+    /** Runs the main looper until no API call is in flight, then lets the last answers land. */
+    protected void awaitAnswers() throws ReflectiveOperationException {
+        Field client = HttpRequest.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
     }
 
     protected void idle() {

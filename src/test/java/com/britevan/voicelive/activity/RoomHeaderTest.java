@@ -49,8 +49,10 @@ public class RoomHeaderTest extends AppTestBase {
     }
 
     @Test
-    public void theHeaderShowsTheRoomAndFollowsTheServer() {
+    public void theHeaderShowsTheRoomAndFollowsTheServer() throws ReflectiveOperationException {
         VoiceLiveAudienceActivity viewer = enterRoom("audience", 2001);
+        // The room's own loads land first, so the pushes below are the latest news.
+        awaitAnswers();
         assertEquals("Evening songs", text(viewer.findViewById(R.id.tvRoomTitle)));
         assertEquals("1003", text(viewer.findViewById(R.id.tvBeautifulMun)));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.tvAnchorFollow).getVisibility());
