@@ -97,9 +97,12 @@ public class MicTest extends AppTestBase {
             return spreading(room.findViewById(R.id.viewAnchorVolume)) && spreading(seats.getChildAt(0).findViewById(R.id.VoiceAspreadView));
         });
         assertFalse(spreading(seats.getChildAt(1).findViewById(R.id.VoiceAspreadView)));
-        // once the speaker falls silent, the ripple ends by itself
+        // once the speaker falls silent, the ripple ends by itself within two spreads; the clock
+        // moves in short steps, so frames come as often as on a device
         RalnoRiaRoomManager.getInstance().feedVolume(1004, 0);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertFalse(spreading(seats.getChildAt(0).findViewById(R.id.VoiceAspreadView)));
     }
 
