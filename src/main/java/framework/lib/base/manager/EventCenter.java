@@ -46,6 +46,27 @@ public class EventCenter {
         listeners.remove(key);
     }
 
+    /**
+     * Drops one listener of the key; the key's other listeners stay.
+     */
+    public synchronized void unregister(String key, EventListener<?> listener) {
+        List<EventListener> list = listeners.get(key);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
+    /**
+     * A copy of every listener now registered, under its key.
+     */
+    public synchronized Map<String, List<EventListener>> getListeners() {
+        Map<String, List<EventListener>> copy = new LinkedHashMap<>();
+        for (Map.Entry<String, List<EventListener>> entry : listeners.entrySet()) {
+            copy.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+        }
+        return copy;
+    }
+
     public synchronized void clear() {
         listeners.clear();
         socketInitializables.clear();
