@@ -472,6 +472,9 @@ public class ApiServer {
                 }
                 return ok(none);
             case "quitPK":
+                if (room.pkType == 0) {
+                    return ret(0, "Not in a PK", null);
+                }
                 Room other = room.pkWith;
                 int pkType = room.pkType;
                 room.pkType = 0;

@@ -64,8 +64,8 @@ public class PkGiftAdapter extends RecyclerView.Adapter<PkGiftAdapter.PkGiftView
 
 
         // One sender fills slot 0 and the other two slots show the gift placeholder. Two senders
-        // leave only slot 2 as a placeholder, and three fill every slot. Any other count,
-        // including zero or more than three, shows the placeholder in all slots.
+        // leave only slot 2 as a placeholder, and three or more fill every slot with the first
+        // three. No sender shows the placeholder in all slots.
         if (senders.size() == 1) {
             if (position == 0) {
                 String url = senders.get(position).avatar;
@@ -80,7 +80,7 @@ public class PkGiftAdapter extends RecyclerView.Adapter<PkGiftAdapter.PkGiftView
                 String url = senders.get(position).avatar;
                 ImageLoader.display(url, holder.avatarImage, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
             }
-        } else if (senders.size() == 3) {
+        } else if (senders.size() >= 3) {
             String url = senders.get(position).avatar;
             ImageLoader.display(url, holder.avatarImage, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
         } else {

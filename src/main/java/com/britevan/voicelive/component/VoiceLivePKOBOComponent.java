@@ -37,7 +37,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -113,7 +115,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
 
         } else {
             //保留两位小数
-            DecimalFormat deF = new DecimalFormat("0.00");
+            DecimalFormat deF = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             double i = selfTotalNumber + otherTotalNumber;
 
             String sefstr = deF.format(selfTotalNumber / i);
@@ -250,6 +252,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
                 // The countdown started by initView is stopped here so only one timer writes the
                 // time text.
                 if (pkDisposable != null) pkDisposable.dispose();
+                if (PkStartDisposable != null) PkStartDisposable.dispose();
                 //PK倒计时
 
                 binding.ivVoicePkOneByOneIconPk.setBackgroundResource(R.mipmap.icon_pk);
@@ -304,6 +307,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
                 }
 
                 if (pkDisposable != null) pkDisposable.dispose();
+                if (punishmentPkDisposable != null) punishmentPkDisposable.dispose();
                 // This countdown reads processEndTime from the result payload, not from pkInfo,
                 // which later events may overwrite.
                 punishmentPkDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)

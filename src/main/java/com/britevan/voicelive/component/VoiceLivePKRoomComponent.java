@@ -346,7 +346,11 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
                 // take(processEndTime) treats processEndTime as a number of one-second ticks, the
                 // first arriving after one second. For example, 5 shows 5, 4, 3, 2 and 1 and then
                 // stops. The lambda reads the field on each tick, so a later event that changes
-                // processEndTime also changes a countdown already running.
+                // processEndTime also changes a countdown already running. A repeated phase
+                // replaces its own countdown.
+                if (readyRoomPkDisposable != null) {
+                    readyRoomPkDisposable.dispose();
+                }
                 readyRoomPkDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS).take(processEndTime).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
@@ -365,6 +369,9 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
                 binding.ivVoicePkRoomIcon.setBackgroundResource(R.mipmap.icon_pk);
                 binding.ivVoicePkRoomWinSelf.setVisibility(View.GONE);
                 binding.ivVoicePkRoomWinOther.setVisibility(View.GONE);
+                if (startRoomPkDisposable != null) {
+                    startRoomPkDisposable.dispose();
+                }
                 startRoomPkDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS).take(processEndTime).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
@@ -408,6 +415,9 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
                 // The punishment countdown shows one second less than the other phases and uses
                 // its last tick to end the PK. For example, processEndTime 5 shows 4, 3, 2 and 1
                 // at 1 to 4 seconds, and at 5 seconds posts the end event instead of showing 0.
+                if (punishmentRoomPkDisposable != null) {
+                    punishmentRoomPkDisposable.dispose();
+                }
                 punishmentRoomPkDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS).take(processEndTime).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
@@ -450,11 +460,14 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
                     new DialogUtil.OnDialogClickListener() {
                         @Override
                         public void onConfirm() {
-                            // The response is ignored, so no UI change happens here.
+                            // Only a failure is reported, with the server's message. A success changes
+                            // nothing here; the server's quit event ends the PK.
                             HttpApiHttpVoice.quitPK(AppConfig.roomId, new HttpCallback<HttpNone>() {
                                 @Override
                                 public void onHttpRet(int code, String msg, HttpNone voicePkQuitResp) {
-
+                                    if (code != 1) {
+                                        ToastUtil.show(msg);
+                                    }
                                 }
                             });
                         }

@@ -139,13 +139,16 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
         binding.ivVoicePkTeamWinSelf.setVisibility(View.GONE);
         binding.ivVoicePkTeamIcon.setBackgroundResource(R.mipmap.count_down);
         binding.tvVoicePkTeamTime.setText(FormatUtils.formatDuration(viewModel.pkInfo.get().processEndTime * 1000L));
-        // interval emits 0, 1, 2, … starting one second after subscribe, so the line above shows
-        // the full time at once. take(processEndTime + 1) ends on zero. For example, 5 shows 5s,
-        // then 4s down to 0s over the next five seconds.
-        readyTeamTime = Observable.interval(1000, TimeUnit.MILLISECONDS).take(viewModel.pkInfo.get().processEndTime + 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        // interval emits 0, 1, 2, … starting one second after subscribe, and the line above shows
+        // the full time at once, so tick 0 already shows one second less. take(processEndTime)
+        // ends on zero. For example, 5 shows 5s, then 4s down to 0s over the next five seconds.
+        if (readyTeamTime != null) {
+            readyTeamTime.dispose();
+        }
+        readyTeamTime = Observable.interval(1000, TimeUnit.MILLISECONDS).take(viewModel.pkInfo.get().processEndTime).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                binding.tvVoicePkTeamTime.setText(FormatUtils.formatDuration((viewModel.pkInfo.get().processEndTime - aLong) * 1000));
+                binding.tvVoicePkTeamTime.setText(FormatUtils.formatDuration((viewModel.pkInfo.get().processEndTime - 1 - aLong) * 1000));
             }
         });
         GridLayoutManager grid = new GridLayoutManager(mContext, 2);
@@ -321,6 +324,9 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
                 if (readyTeamTime != null) {
                     readyTeamTime.dispose();
                 }
+                if (teamStartTime != null) {
+                    teamStartTime.dispose();
+                }
                 binding.ivVoicePkTeamWinOther.setVisibility(View.GONE);
                 binding.ivVoicePkTeamWinSelf.setVisibility(View.GONE);
                 teamStartTime = Observable.interval(1000, TimeUnit.MILLISECONDS).take(viewModel.pkInfo.get().processEndTime + 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
@@ -366,6 +372,9 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
                 // result value.
                 if (teamStartTime != null) {
                     teamStartTime.dispose();
+                }
+                if (punishmentTime != null) {
+                    punishmentTime.dispose();
                 }
                 punishmentTime = Observable.interval(1000, TimeUnit.MILLISECONDS).take(viewModel.pkInfo.get().processEndTime + 1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override

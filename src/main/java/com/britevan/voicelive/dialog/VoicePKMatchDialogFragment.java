@@ -45,6 +45,10 @@ public class VoicePKMatchDialogFragment extends BaseDialogFragment implements Vi
 
     private VoicePkVO pkInfo;
 
+    // This dialog's own listeners, dropped again in onDestroyView, since other parts listen on
+    // the same keys.
+    private EventListener cancelledListener, matchedListener, socketClosedListener;
+
     @Override
     protected int getLayoutId() {
         return R.layout.voice_pk_match_dialog;
@@ -84,7 +88,7 @@ public class VoicePKMatchDialogFragment extends BaseDialogFragment implements Vi
         }
         // Each of these three events dismisses the dialog. Only the single-argument onEvent
         // reacts, and the string variant is ignored.
-        EventCenter.getInstance().register(AppConfig.EVENT_PK_CANCELLED, new EventListener() {
+        EventCenter.getInstance().register(AppConfig.EVENT_PK_CANCELLED, cancelledListener = new EventListener() {
             @Override
             public void onEvent(Object obj) {
                 dismiss();
@@ -95,7 +99,7 @@ public class VoicePKMatchDialogFragment extends BaseDialogFragment implements Vi
 
             }
         });
-        EventCenter.getInstance().register(AppConfig.EVENT_PK_MATCHED, new EventListener() {
+        EventCenter.getInstance().register(AppConfig.EVENT_PK_MATCHED, matchedListener = new EventListener() {
             @Override
             public void onEvent(Object obj) {
                 dismiss();
@@ -106,7 +110,7 @@ public class VoicePKMatchDialogFragment extends BaseDialogFragment implements Vi
 
             }
         });
-        EventCenter.getInstance().register(AppConfig.EVENT_SOCKET_CLOSED, new EventListener() {
+        EventCenter.getInstance().register(AppConfig.EVENT_SOCKET_CLOSED, socketClosedListener = new EventListener() {
             @Override
             public void onEvent(Object obj) {
                 dismiss();
@@ -120,6 +124,14 @@ public class VoicePKMatchDialogFragment extends BaseDialogFragment implements Vi
         // Close only dismisses locally. VoiceQuit asks the server to quit through quitPK.
         mRootView.findViewById(R.id.pk_dialg_close).setOnClickListener(this);
         quitText.setOnClickListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventCenter.getInstance().unregister(AppConfig.EVENT_PK_CANCELLED, cancelledListener);
+        EventCenter.getInstance().unregister(AppConfig.EVENT_PK_MATCHED, matchedListener);
+        EventCenter.getInstance().unregister(AppConfig.EVENT_SOCKET_CLOSED, socketClosedListener);
     }
 
     @Override

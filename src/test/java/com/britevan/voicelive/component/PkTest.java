@@ -1,6 +1,7 @@
 package com.britevan.voicelive.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.britevan.libuser.model.ApiPkResultRoom;
 import com.britevan.libuser.model.ApiUsersVoiceAssistan;
+import com.britevan.libuser.model.PkGiftSender;
 import com.britevan.libuser.model.PkUserVoiceAssistan;
 import com.britevan.libuser.model.VoicePkVO;
 import com.britevan.voicelive.R;
@@ -28,10 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.AppTestBase;
 import app.storage.AppConfig;
+import framework.lib.base.manager.EventCenter;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -81,6 +86,8 @@ public class PkTest extends AppTestBase {
         server.push(AppConfig.roomId, "matchPkTimeOut", new Object[]{1});
         DialogFragment timeOut = dialog(anchor, "VoicePkTimeOutFragmentDialog");
         assertNull(shown(anchor, "VoicePKMatchDialogFragment"));
+        // The closed sheet no longer listens on the keys it shares with others.
+        assertFalse(EventCenter.getInstance().getListeners().toString().contains("VoicePKMatchDialogFragment"));
         click(timeOut.getDialog().findViewById(R.id.VoiceQuit));
         await(() -> shown(anchor, "VoicePkTimeOutFragmentDialog") == null);
         assertEquals(1, server.received("quitPK").size());
@@ -104,12 +111,26 @@ public class PkTest extends AppTestBase {
         await(() -> server.received("getRtcToken").stream().anyMatch(call -> call.get("channelName").equals("2001")));
         server.push(AppConfig.roomId, "startPK", new Object[]{step(AppConfig.roomId, 3, 60)});
         await(() -> tick(1) && text(anchor.findViewById(R.id.tvVoicePkOneByOneTime)).startsWith("00:5"));
+        assertEquals("00:05", resynced(AppConfig.roomId, anchor.findViewById(R.id.tvVoicePkOneByOneTime)));
         VoicePkVO votes = step(AppConfig.roomId, 3, 60);
         votes.totalVotes = 3;
         votes.otherTotalVotes = 1;
+        // on a device that writes decimals with a comma
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         server.push(AppConfig.roomId, "updatePK", new Object[]{votes, 0, 5});
         await(() -> ((ProgressBar) anchor.findViewById(R.id.pbVoicePkOneByOneProgress)).getProgress() == 75);
+        Locale.setDefault(locale);
         assertEquals("我方3", text(anchor.findViewById(R.id.tvVoicePkOneByOneVotesSelf)));
+        // Four givers: the three slots show the first three.
+        List<PkGiftSender> givers = new ArrayList<>();
+        for (String avatar : new String[]{"g1.png", "g2.png", "g3.png", "g4.png"}) {
+            PkGiftSender giver = new PkGiftSender();
+            giver.avatar = avatar;
+            givers.add(giver);
+        }
+        server.push(AppConfig.roomId, "sendGiftPk", new Object[]{givers, new ArrayList<>()});
+        await(() -> giver(anchor.findViewById(R.id.rvVoicePkOneByOneAudienceSelf), 2).contains("g3.png"));
         server.push(AppConfig.roomId, "beforefinishPK", new Object[]{result(AppConfig.roomId, 1, 3)});
         await(() -> anchor.findViewById(R.id.ivVoicePkOneByOneWinSelf).getVisibility() == View.VISIBLE);
         tick(4);
@@ -126,6 +147,9 @@ public class PkTest extends AppTestBase {
         assertEquals(8, self.getAdapter().getItemCount());
         click(seat(self, 0));
         dialog(anchor, "AnchorOperationMikeFragmentDialog");
+        server.push(AppConfig.roomId, "startPK", new Object[]{step(AppConfig.roomId, 3, 60)});
+        await(() -> tick(1) && text(anchor.findViewById(R.id.tvVoicePkTeamTime)).equals("00:59"));
+        assertEquals("00:05", resynced(AppConfig.roomId, anchor.findViewById(R.id.tvVoicePkTeamTime)));
     }
 
     @Test
@@ -140,6 +164,9 @@ public class PkTest extends AppTestBase {
         await(() -> server.received("authUpAssistan").size() == 1);
         assertEquals("2", server.received("authUpAssistan").get(0).get("no"));
         assertEquals("2001", server.received("authUpAssistan").get(0).get("roomId"));
+        server.push(2001, "startPK", new Object[]{step(2001, 3, 60)});
+        await(() -> tick(1) && text(viewer.findViewById(R.id.tvVoicePkRoomTime)).equals("00:59"));
+        assertEquals("00:05", resynced(2001, viewer.findViewById(R.id.tvVoicePkRoomTime)));
     }
 
     @Test
@@ -153,6 +180,18 @@ public class PkTest extends AppTestBase {
         await(() -> anchor.findViewById(R.id.layoutTeamPkChild) == null);
         assertEquals(View.VISIBLE, anchor.findViewById(R.id.layoutMikeChild).getVisibility());
         assertNull(server.pkOf(2001));
+        // A room PK that the other side quits while this anchor confirms: the server refuses, the toast says why.
+        click(chooser(anchor).getDialog().findViewById(R.id.pk_dialg_room));
+        await(() -> shown(anchor, "VoicePKDialogFragment") == null);
+        call("anchor2", APPLY, "pkType", 1, "roomId", 2001);
+        server.push(AppConfig.roomId, "OpenPKSuccess", new Object[]{step(AppConfig.roomId, 2, 10)});
+        await(() -> anchor.findViewById(R.id.layoutRoomPkChild) != null);
+        click(anchor, R.id.tvVoicePkRoomExit);
+        AlertDialog late = (AlertDialog) ShadowDialog.getLatestDialog();
+        call("anchor2", "/api/httpVoice/quitPK", "roomId", 2001);
+        await(() -> anchor.findViewById(R.id.layoutRoomPkChild) == null);
+        click(late.getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> "Not in a PK".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -246,6 +285,23 @@ public class PkTest extends AppTestBase {
         seats.measure(0, 0);
         seats.layout(0, 0, 1080, 1920);
         return seats.getChildAt(index).findViewById(R.id.frame);
+    }
+
+    /** The server tells the fight's time again (5 s), half a second off the running countdown; the label a second later. */
+    private String resynced(long roomId, TextView time) {
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+        server.push(roomId, "startPK", new Object[]{step(roomId, 3, 5)});
+        await(() -> tick(1) && text(time).equals("00:05"));
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+        idle();
+        return text(time);
+    }
+
+    /** What the image loader was last asked to show in a giver slot. */
+    private static String giver(RecyclerView givers, int slot) {
+        givers.measure(0, 0);
+        givers.layout(0, 0, 1080, 1920);
+        return String.valueOf(givers.getChildAt(slot).findViewById(R.id.Pk_Gift_image).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     private boolean tick(int seconds) {
