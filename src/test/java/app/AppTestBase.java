@@ -151,6 +151,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Turns the device: Android rebuilds the screen, and its dialogs, from what it saved. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T rotate(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not opened");
+    }
+
     /** The anchor signs in through the launcher, fills the setup panel and starts the live. */
     protected VoiceLiveAnchorActivity openLive(String title) {
         System.setProperty("voicelive.user", "anchor");

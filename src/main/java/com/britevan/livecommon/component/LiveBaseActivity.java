@@ -18,6 +18,7 @@ import framework.lib.base.manager.EventCenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A live-room screen made of components. The hooks run in onCreate after the content view is set
@@ -29,6 +30,10 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
     // The room's receivers this screen's components added: a screen shown again over a closing
     // one shares the key, so each takes back only its own
     private final List<IMReceiver> receivers = new ArrayList<>();
+    // The event listeners this screen and its components registered while it was created, taken
+    // back when it is destroyed, also when it goes without leaving the room (a rotation)
+    private Map<String, List<EventListener>> listeners;
+    private List<EventCenter.SocketInitializable> socketParts;
 
     public abstract int initContentView(Bundle savedInstanceState);
 
@@ -49,6 +54,8 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(initContentView(savedInstanceState));
         ARouter.getInstance().inject(this);
+        listeners = EventCenter.getInstance().getListeners();
+        socketParts = EventCenter.getInstance().getSocketInitializables();
         // Once the room is known, its signalling socket goes to the components, under the room id.
         EventCenter.getInstance().register(AppConfig.EVENT_JOIN_ROOM, new EventListener<AppJoinRoomVO>() {
             @Override
@@ -70,10 +77,25 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        List<EventCenter.SocketInitializable> partsBefore = socketParts;
+        socketParts = EventCenter.getInstance().getSocketInitializables();
+        socketParts.removeAll(partsBefore);
+        listeners = EventCenter.getInstance().getListenersSince(listeners);
+    }
+
+    @Override
     protected void onDestroy() {
         if (roomKey != null) {
             SocketManager.getClient().removeReceivers(roomKey, receivers);
         }
+        EventCenter.getInstance().unregister(listeners);
+        for (EventCenter.SocketInitializable part : socketParts) {
+            EventCenter.getInstance().unregister(part);
+        }
+        // The next screen's parts get the socket from its own room data
+        EventCenter.getInstance().forgetSocket();
         super.onDestroy();
     }
 

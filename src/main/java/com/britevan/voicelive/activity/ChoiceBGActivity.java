@@ -102,8 +102,8 @@ public class ChoiceBGActivity extends BaseMVVMActivity<ChoicebgBinding, ChoiceBG
                                 bean.title = oldLiveInfo.title;
                                 bean.nickname = oldLiveInfo.nickname;
                             }
-                            bean.voiceBgId = selectedBgId;
-                            bean.voiceBgUrl = selectedBgThumb;
+                            bean.voiceBgId = viewModel.thumbs.get().get(position).id;
+                            bean.voiceBgUrl = viewModel.thumbs.get().get(position).thumb;
                             DataCache.getInstance().put(AppConfig.VOICE_LIVE_INFO_KEY, bean);
                         } else {
                             ToastUtil.show(msg);

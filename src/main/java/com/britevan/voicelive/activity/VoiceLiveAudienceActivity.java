@@ -175,7 +175,8 @@ public class VoiceLiveAudienceActivity extends LiveBaseActivity implements NetSt
 
     @Override
     protected void onDestroy() {
-        // Listeners added to EventCenter in onCreate are dropped in leaveRoom, not here.
+        // Listeners added to EventCenter in onCreate are dropped in leaveRoom, or by
+        // LiveBaseActivity.onDestroy when the screen goes without leaving (a rotation).
         NetStateChangeReceiver.unregister(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -54,13 +54,12 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowHold
     }
 
     /**
-     * Keeps the caller's list by reference, not a copy. clear() empties the list held before,
-     * which after the first call is the caller's earlier list. users must not be null, since
-     * getItemCount reads its size.
+     * Copies the users into the adapter's own list, so the caller's list is left as it is. users
+     * must not be null.
      */
     public void setUsers(List<AppUserDto> users) {
         this.users.clear();
-        this.users = users;
+        this.users.addAll(users);
         notifyDataSetChanged();
     }
 

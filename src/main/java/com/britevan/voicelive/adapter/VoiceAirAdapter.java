@@ -54,16 +54,18 @@ public class VoiceAirAdapter extends BaseRecyclerAdapter<AppLiveEffectVO> {
                 }
 
                 // The local file name comes from the effect URL, so the same URL always maps to
-                // the same file name.
-                String path = FormatUtils.getFileName(mList.get(position).effectUrl);
+                // the same file name. The tapped effect is kept, since the list may change while
+                // it downloads.
+                final AppLiveEffectVO effect = mList.get(position);
+                String path = FormatUtils.getFileName(effect.effectUrl);
                 try {
-                    DownloadUtils.download(path, mList.get(position).effectUrl, new DownloadCallback<File>() {
+                    DownloadUtils.download(path, effect.effectUrl, new DownloadCallback<File>() {
                         @Override
                         public void onResult(File fileBao) {
                             // A null file means the download gave no file, so nothing plays.
                             if (fileBao != null) {
 
-                                RalnoRiaManager.getInstance().playEffect((int)mList.get(position).id, fileBao.getAbsolutePath());
+                                RalnoRiaManager.getInstance().playEffect((int)effect.id, fileBao.getAbsolutePath());
 
                             }
                         }

@@ -360,6 +360,7 @@ public class VoiceLiveComponent extends BaseViewComponent implements EventCenter
     protected int mCountDownCount = 3;
 
     protected void startCountDown() {
+        mCountDownCount = 3;
         tvVoiceLiveCount.setVisibility(View.VISIBLE);
         tvVoiceLiveCount.setText(String.valueOf(mCountDownCount));
         // Scales the digit from 3x down to 1x around its centre. Two repeats give three one-second

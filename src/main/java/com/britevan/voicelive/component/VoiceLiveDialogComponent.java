@@ -177,6 +177,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
      * 清理所有弹窗
      */
     private void clean() {
+        mHandler.removeMessages(1);
         if (liveChannelDialogFragment != null) {
             try {
                 liveChannelDialogFragment.dismiss();
@@ -626,8 +627,9 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
             public void onEvent(Object obj) {
                 Integer item = (Integer)obj;
                 // Type 1 schedules the auto-close before showing. Any other type stays open until
-                // the user or clean() closes it. The payload is unboxed for the comparison, so a
-                // null payload throws.
+                // the user or clean() closes it, and a new notice drops an earlier auto-close. The
+                // payload is unboxed for the comparison, so a null payload throws.
+                mHandler.removeMessages(1);
                 if (item == 1) {
                     mHandler.sendEmptyMessageDelayed(1, 5000);
                     noticeDialogFragment = new NoticeDialogFragment();
@@ -1470,6 +1472,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
 
     @Override
     public void init(String receiverKey,SocketClient socket) {
+        mSocket = socket;
         // Keeps the watch count, lock state and title in joinRoom in step with room messages. Null
         // messages are ignored, but joinRoom itself must be set.
         SocketManager.addReceiver(receiverKey, new IMRcvLiveSend() {

@@ -337,8 +337,8 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
                             // speed.
                             if (null != mHandler) {
                                 mHandler.removeMessages(2);
+                                mHandler.sendEmptyMessageDelayed(2, 1000);
                             }
-                            mHandler.sendEmptyMessageDelayed(2, 1000);
                         }
                     }
                 }
@@ -637,7 +637,9 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvGuardList.setLayoutManager(linearLayoutManager);
-        binding.rvGuardList.addItemDecoration(new SpaceItemDecoration(mContext, 0, 5, 0));
+        if (binding.rvGuardList.getItemDecorationCount() == 0) {
+            binding.rvGuardList.addItemDecoration(new SpaceItemDecoration(mContext, 0, 5, 0));
+        }
         GuardAdapter guardAdapter = new GuardAdapter(mContext);
         binding.rvGuardList.setAdapter(guardAdapter);
         guardAdapter.setData(guards, 1);

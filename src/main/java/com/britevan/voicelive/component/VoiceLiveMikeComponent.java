@@ -137,7 +137,9 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
                         }
                     };
                     binding.rvMikeList.setLayoutManager(layoutManager);
-                    binding.rvMikeList.addItemDecoration(new SpaceItemDecoration(mContext, 0, 15, 8));
+                    if (binding.rvMikeList.getItemDecorationCount() == 0) {
+                        binding.rvMikeList.addItemDecoration(new SpaceItemDecoration(mContext, 0, 15, 8));
+                    }
                     // The adapter is created here only, so the refresh, reset and update listeners
                     // below expect a join with a seat list to have come first.
                     mikeAdapter = new VoiceAudienceAdapter(mContext);

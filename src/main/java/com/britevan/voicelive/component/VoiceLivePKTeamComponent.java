@@ -210,11 +210,14 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
             DialogUtil.showSimpleDialog(mContext, "提示", "是否退出正在进行的PK", "否", "是", new DialogUtil.DialogClickListener() {
                 @Override
                 public void onConfirm() {
-                    // The result is ignored here. The panel is only torn down through clean(),
-                    // when a close, cancel or finish event arrives.
+                    // Only a failure is reported, with the server's message. The panel is only torn
+                    // down through clean(), when a close, cancel or finish event arrives.
                     HttpApiHttpVoice.quitPK(AppConfig.roomId, new HttpCallback<HttpNone>() {
                         @Override
                         public void onHttpRet(int code, String msg, HttpNone none) {
+                            if (code != 1) {
+                                ToastUtil.show(msg);
+                            }
                         }
                     });
                 }

@@ -54,6 +54,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pre-live setup panel for a voice room. It collects title, room type, channel, background, cover
@@ -85,6 +86,8 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
 
     private String roomTypeName;
     private AppJoinRoomVO apiJoinRoom;
+    // This panel's event listeners, dropped again when it is cleared
+    private Map<String, List<EventListener>> listeners;
     /**
      * Subscription for the cover upload chain. ImageSelectListener sets it.
      */
@@ -179,6 +182,7 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
         // context or the cast throws.
         mImageUtil = new ImagePicker((FragmentActivity) mContext);
         mImageUtil.setImageResultCallback(new ImageSelectListener(this));
+        Map<String, List<EventListener>> before = EventCenter.getInstance().getListeners();
 
         // A tap on the wish list is forwarded to the wrapper's click handler. Returning false
         // leaves scrolling to the RecyclerView.
@@ -306,9 +310,11 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
 
             }
         });
+        listeners = EventCenter.getInstance().getListenersSince(before);
     }
 
     private void clear() {
+        EventCenter.getInstance().unregister(listeners);
         removeFromParent();
     }
 

@@ -47,6 +47,7 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
     private TextView kickButton;
     private TextView lookInfoButton;
     private TextView stopMikeButton;
+    private EventListener refreshListener;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
             }
         });
         //监听刷新麦位Button
-        EventCenter.getInstance().register(AppConfig.EVENT_REFRESH_MIKE, new EventListener() {
+        EventCenter.getInstance().register(AppConfig.EVENT_REFRESH_MIKE, refreshListener = new EventListener() {
             @Override
             public void onEvent(Object obj) {
                 updateMikeButtons();
@@ -74,6 +75,12 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
 
         // The initial fill needs the three buttons found above.
         updateMikeButtons();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventCenter.getInstance().unregister(AppConfig.EVENT_REFRESH_MIKE, refreshListener);
+        super.onDestroyView();
     }
 
     @Override

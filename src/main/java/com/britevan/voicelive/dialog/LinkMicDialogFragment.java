@@ -53,6 +53,7 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
      */
     private List<ApiLineVoice> waitingUsers;
     private LinkMicAdapter adapter;
+    private EventListener linkMicListener;
 
     @Override
     protected int getLayoutId() {
@@ -191,8 +192,8 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
             }
         });
 
-        // Any link-mic change reloads the queue while this listener is registered.
-        EventCenter.getInstance().register(AppConfig.EVENT_LINK_MIC_CHANGED, new EventListener() {
+        // Any link-mic change reloads the queue while the dialog's view is there.
+        EventCenter.getInstance().register(AppConfig.EVENT_LINK_MIC_CHANGED, linkMicListener = new EventListener() {
             @Override
             public void onEvent(Object data) {
                 loadWaitingUsers();
@@ -202,6 +203,12 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
             public void onKeyedEvent(String key, Object data) {
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventCenter.getInstance().unregister(AppConfig.EVENT_LINK_MIC_CHANGED, linkMicListener);
+        super.onDestroyView();
     }
 
     private void toggleAutoUpAssistant() {
@@ -243,8 +250,10 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
     public void updateConfirmButton() {
         int state = AppConfig.linkMicState;
         if (state == 1) {
+            confirmText.setVisibility(View.VISIBLE);
             confirmText.setText("申请连麦");
         } else if (state == 2) {
+            confirmText.setVisibility(View.VISIBLE);
             confirmText.setText("取消申请");
         } else if (state == 3) {
             confirmText.setVisibility(View.GONE);

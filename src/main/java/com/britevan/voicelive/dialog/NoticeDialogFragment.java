@@ -45,8 +45,9 @@ public class NoticeDialogFragment extends BaseDialogFragment {
                 dismiss();
             }
         });
-        // Reads room immediately, so setRoom must run before the dialog is created. A null room
-        // throws NullPointerException at the request.
+        // Reads room immediately, so setRoom must run before the dialog is created. The room is
+        // kept in the arguments, so a dialog the system rebuilds (a rotation) has it too.
+        room = getArguments().getParcelable("room");
         loadNotice();
     }
 
@@ -76,6 +77,9 @@ public class NoticeDialogFragment extends BaseDialogFragment {
      */
     public void setRoom(AppJoinRoomVO room) {
         this.room = room;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("room", room);
+        setArguments(arguments);
     }
 
     public void loadNotice() {

@@ -309,7 +309,7 @@ public class SmallDiaLogFragment extends BaseDialogFragment {
                             // viewerCount, so userList must be non-null.
                             apiCloseLive.nums = joinRoom.userList.size();
                             apiCloseLive.rewardNumber = 0;
-                            apiCloseLive.roomId = AppConfig.roomId;
+                            apiCloseLive.roomId = joinRoom.roomId;
                             // votes is converted through its string form, so it must print as a
                             // number; for example "12" becomes 12.0. Otherwise parseDouble throws
                             // NumberFormatException.

@@ -60,11 +60,34 @@ public class EventCenter {
      * A copy of every listener now registered, under its key.
      */
     public synchronized Map<String, List<EventListener>> getListeners() {
-        Map<String, List<EventListener>> copy = new LinkedHashMap<>();
+        return getListenersSince(new LinkedHashMap<String, List<EventListener>>());
+    }
+
+    /**
+     * The listeners registered since that copy was taken, under their keys.
+     */
+    public synchronized Map<String, List<EventListener>> getListenersSince(Map<String, List<EventListener>> before) {
+        Map<String, List<EventListener>> added = new LinkedHashMap<>();
         for (Map.Entry<String, List<EventListener>> entry : listeners.entrySet()) {
-            copy.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+            List<EventListener> list = new ArrayList<>(entry.getValue());
+            if (before.containsKey(entry.getKey())) {
+                list.removeAll(before.get(entry.getKey()));
+            }
+            added.put(entry.getKey(), list);
         }
-        return copy;
+        return added;
+    }
+
+    /**
+     * Drops each of these listeners; the keys' other listeners stay.
+     */
+    public synchronized void unregister(Map<String, List<EventListener>> these) {
+        for (Map.Entry<String, List<EventListener>> entry : these.entrySet()) {
+            List<EventListener> list = listeners.get(entry.getKey());
+            if (list != null) {
+                list.removeAll(entry.getValue());
+            }
+        }
     }
 
     public synchronized void clear() {
@@ -116,6 +139,22 @@ public class EventCenter {
         if (client != null) {
             socketInitializable.init(key, client);
         }
+    }
+
+    public synchronized void unregister(SocketInitializable socketInitializable) {
+        socketInitializables.remove(socketInitializable);
+    }
+
+    public synchronized List<SocketInitializable> getSocketInitializables() {
+        return new ArrayList<>(socketInitializables);
+    }
+
+    /**
+     * Forgets the socket handed over, so parts registered later wait for the next initSocket.
+     */
+    public synchronized void forgetSocket() {
+        socketKey = null;
+        socketClient = null;
     }
 
     public void registerSocketInit(SocketInitializable socketInitializable) {

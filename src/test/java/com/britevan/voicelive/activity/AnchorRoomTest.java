@@ -151,10 +151,16 @@ public class AnchorRoomTest extends AppTestBase {
     }
 
     @Test
-    public void linkMicRequestIsAgreedOntoTheSeat() throws IOException {
+    public void linkMicRequestIsAgreedOntoTheSeat() throws IOException, ReflectiveOperationException {
         VoiceLiveAnchorActivity anchor = openLive("My room");
         seatTheViewer(anchor);
         assertEquals(server.userId("audience"), server.joinRoom(AppConfig.roomId, server.userId("anchor")).assistanList.get(0).uid);
+        // the closed sheet no longer reloads the queue when the next user asks
+        int loads = server.received("getWaitingUsers").size();
+        call("fan", "/api/httpVoice/authUpAssistan", "roomId", AppConfig.roomId, "no", 2);
+        await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        awaitAnswers();
+        assertEquals(loads, server.received("getWaitingUsers").size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.britevan.voicelive.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,6 +53,25 @@ public class RoomFeaturesTest extends AppTestBase {
     }
 
     @Test
+    public void aNoticeOpenedAgainBeforeTheFirstClosesItselfStaysOpen() {
+        Activity room = enterRoom("audience", 2001);
+        click(view(room, "NoticeDialogFragment", R.id.Notice_kown));
+        click(room, R.id.tvVoiceLiveNotice);
+        Fragment tapped = find(room, "NoticeDialogFragment");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertSame(tapped, find(room, "NoticeDialogFragment"));
+    }
+
+    @Test
+    public void theNoticeAndTheRoomOutliveARotation() {
+        Activity room = enterRoom("audience", 2001);
+        dialog(room, "NoticeDialogFragment");
+        // the old screen's parts hear nothing more, and the rebuilt notice has its room
+        Activity turned = rotate(room);
+        assertEquals("Songs every evening.", text(turned, "NoticeDialogFragment", R.id.Notice_Content));
+    }
+
+    @Test
     public void anchorWritesTheNoticeBeforeTheLive() {
         System.setProperty("voicelive.user", "anchor");
         Robolectric.buildActivity(LauncherActivity.class).setup();
@@ -73,7 +93,7 @@ public class RoomFeaturesTest extends AppTestBase {
     }
 
     @Test
-    public void anchorAddsAWishAndTheRoomsMarqueeShowsIt() {
+    public void anchorAddsAWishAndTheRoomsMarqueeShowsIt() throws ReflectiveOperationException {
         Activity room = openLive("Wishes");
         ViewGroup marquee = room.findViewById(R.id.viewVoiceLiveMarquee);
         // the anchor's own wish and guard load once the room is set
@@ -84,9 +104,13 @@ public class RoomFeaturesTest extends AppTestBase {
         await(() -> gifts.getChildCount() == 3);
         gifts.check(gifts.getChildAt(1).getId());
         this.<EditText>view(room, "WishBillAddDialogFragment", R.id.etWishNum).setText("4");
+        int loads = server.received("getWishList").size();
         click(view(room, "WishBillAddDialogFragment", R.id.tvWishAdd));
         await(() -> marquee.getChildCount() == 2);
         assertEquals("Heart 0/4", ((TextView) marquee.getChildAt(1).findViewById(R.id.gift_will_name)).getText().toString());
+        // the setup panel, gone since the live opened, loads nothing more
+        awaitAnswers();
+        assertEquals(loads, server.received("getWishList").size());
     }
 
     @Test
