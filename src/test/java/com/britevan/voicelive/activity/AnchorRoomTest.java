@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import app.AppTestBase;
 import app.storage.AppConfig;
 import app.storage.StoragePaths;
+import framework.lib.base.manager.EventCenter;
 
 /** The anchor's live room (AR-8..AR-16), against the stand-in server. */
 public class AnchorRoomTest extends AppTestBase {
@@ -172,6 +173,7 @@ public class AnchorRoomTest extends AppTestBase {
         assertEquals("锁麦", lock.getText().toString());
         click(lock);
         await(() -> "解锁".equals(lock.getText().toString()));
+        click(manage.findViewById(R.id.kick_close));
         assertEquals(2, call("audience", "/api/httpVoice/authUpAssistan", "roomId", AppConfig.roomId, "no", 2).get("code").getAsInt());
         seatTheViewer(anchor);
         click(seat(anchor, 1).findViewById(R.id.frame));
@@ -181,6 +183,8 @@ public class AnchorRoomTest extends AppTestBase {
         await(() -> "解禁".equals(mute.getText().toString()));
         click(manage.findViewById(R.id.kick_mike));
         await(() -> "No.1".equals(seatName(anchor, 1)));
+        // the closed sheets no longer hear the seats' refreshes
+        assertFalse(EventCenter.getInstance().getListeners().toString().contains("AnchorOperationMikeFragmentDialog"));
     }
 
     @Test
