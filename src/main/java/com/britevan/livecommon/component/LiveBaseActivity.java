@@ -17,6 +17,7 @@ import framework.lib.base.callback.EventListener;
 import framework.lib.base.manager.EventCenter;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,8 +33,11 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
     private final List<IMReceiver> receivers = new ArrayList<>();
     // The event listeners this screen and its components registered while it was created, taken
     // back when it is destroyed, also when it goes without leaving the room (a rotation)
-    private Map<String, List<EventListener>> listeners;
-    private List<EventCenter.SocketInitializable> socketParts;
+    private Map<String, List<EventListener>> listeners = new LinkedHashMap<>();
+    private List<EventCenter.SocketInitializable> socketParts = new ArrayList<>();
+    // What was registered before this screen, till onPostCreate tells its own apart
+    private Map<String, List<EventListener>> listenersBefore;
+    private List<EventCenter.SocketInitializable> socketPartsBefore;
 
     public abstract int initContentView(Bundle savedInstanceState);
 
@@ -54,8 +58,8 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(initContentView(savedInstanceState));
         ARouter.getInstance().inject(this);
-        listeners = EventCenter.getInstance().getListeners();
-        socketParts = EventCenter.getInstance().getSocketInitializables();
+        listenersBefore = EventCenter.getInstance().getListeners();
+        socketPartsBefore = EventCenter.getInstance().getSocketInitializables();
         // Once the room is known, its signalling socket goes to the components, under the room id.
         EventCenter.getInstance().register(AppConfig.EVENT_JOIN_ROOM, new EventListener<AppJoinRoomVO>() {
             @Override
@@ -79,10 +83,9 @@ public abstract class LiveBaseActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        List<EventCenter.SocketInitializable> partsBefore = socketParts;
+        listeners = EventCenter.getInstance().getListenersSince(listenersBefore);
         socketParts = EventCenter.getInstance().getSocketInitializables();
-        socketParts.removeAll(partsBefore);
-        listeners = EventCenter.getInstance().getListenersSince(listeners);
+        socketParts.removeAll(socketPartsBefore);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class FollowConnectionDialogFragment extends BaseDialogFragment implement
     private FollowAdapter adapter;
 
     /**
-     * Filled only by a successful load. Row clicks index into it, so it must stay the same list
-     * that was given to the adapter.
+     * Filled only by a successful load. Row clicks index into it, so it must hold the users in the
+     * order that was given to the adapter.
      */
     private List<AppUserDto> users;
 
