@@ -157,6 +157,7 @@ public class AnchorRoomTest extends AppTestBase {
         seatTheViewer(anchor);
         assertEquals(server.userId("audience"), server.joinRoom(AppConfig.roomId, server.userId("anchor")).assistanList.get(0).uid);
         // the closed sheet no longer reloads the queue when the next user asks
+        awaitAnswers();
         int loads = server.received("getWaitingUsers").size();
         call("fan", "/api/httpVoice/authUpAssistan", "roomId", AppConfig.roomId, "no", 2);
         await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

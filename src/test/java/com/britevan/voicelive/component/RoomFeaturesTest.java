@@ -63,9 +63,10 @@ public class RoomFeaturesTest extends AppTestBase {
     }
 
     @Test
-    public void theNoticeAndTheRoomOutliveARotation() {
+    public void theNoticeAndTheRoomOutliveARotation() throws ReflectiveOperationException {
         Activity room = enterRoom("audience", 2001);
         dialog(room, "NoticeDialogFragment");
+        awaitAnswers();
         // the old screen's parts hear nothing more, and the rebuilt notice has its room
         Activity turned = rotate(room);
         assertEquals("Songs every evening.", text(turned, "NoticeDialogFragment", R.id.Notice_Content));
@@ -104,6 +105,7 @@ public class RoomFeaturesTest extends AppTestBase {
         await(() -> gifts.getChildCount() == 3);
         gifts.check(gifts.getChildAt(1).getId());
         this.<EditText>view(room, "WishBillAddDialogFragment", R.id.etWishNum).setText("4");
+        awaitAnswers();
         int loads = server.received("getWishList").size();
         click(view(room, "WishBillAddDialogFragment", R.id.tvWishAdd));
         await(() -> marquee.getChildCount() == 2);
