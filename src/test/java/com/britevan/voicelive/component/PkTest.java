@@ -180,18 +180,22 @@ public class PkTest extends AppTestBase {
         await(() -> anchor.findViewById(R.id.layoutTeamPkChild) == null);
         assertEquals(View.VISIBLE, anchor.findViewById(R.id.layoutMikeChild).getVisibility());
         assertNull(server.pkOf(2001));
-        // A room PK that the other side quits while this anchor confirms: the server refuses, the toast says why.
-        click(chooser(anchor).getDialog().findViewById(R.id.pk_dialg_room));
-        await(() -> shown(anchor, "VoicePKDialogFragment") == null);
-        call("anchor2", APPLY, "pkType", 1, "roomId", 2001);
-        server.push(AppConfig.roomId, "OpenPKSuccess", new Object[]{step(AppConfig.roomId, 2, 10)});
-        await(() -> anchor.findViewById(R.id.layoutRoomPkChild) != null);
-        click(anchor, R.id.tvVoicePkRoomExit);
-        AlertDialog late = (AlertDialog) ShadowDialog.getLatestDialog();
-        call("anchor2", "/api/httpVoice/quitPK", "roomId", 2001);
-        await(() -> anchor.findViewById(R.id.layoutRoomPkChild) == null);
-        click(late.getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> "Not in a PK".equals(ShadowToast.getTextOfLatestToast()));
+        // A room or team PK that the other side quits while this anchor confirms: the server refuses, the toast says why.
+        int[][] modes = {{R.id.pk_dialg_room, 1, R.id.layoutRoomPkChild, R.id.tvVoicePkRoomExit}, {R.id.pk_dialg_group, 3, R.id.layoutTeamPkChild, R.id.tvVoicePkTeamExit}};
+        for (int[] mode : modes) {
+            click(chooser(anchor).getDialog().findViewById(mode[0]));
+            await(() -> shown(anchor, "VoicePKDialogFragment") == null);
+            call("anchor2", APPLY, "pkType", mode[1], "roomId", 2001);
+            server.push(AppConfig.roomId, "OpenPKSuccess", new Object[]{step(AppConfig.roomId, 2, 10)});
+            await(() -> anchor.findViewById(mode[2]) != null);
+            click(anchor, mode[3]);
+            AlertDialog late = (AlertDialog) ShadowDialog.getLatestDialog();
+            call("anchor2", "/api/httpVoice/quitPK", "roomId", 2001);
+            await(() -> anchor.findViewById(mode[2]) == null);
+            ShadowToast.reset();
+            click(late.getButton(DialogInterface.BUTTON_POSITIVE));
+            await(() -> "Not in a PK".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test
