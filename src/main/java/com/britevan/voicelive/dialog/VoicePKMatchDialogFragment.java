@@ -128,10 +128,10 @@ public class VoicePKMatchDialogFragment extends BaseDialogFragment implements Vi
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         EventCenter.getInstance().unregister(AppConfig.EVENT_PK_CANCELLED, cancelledListener);
         EventCenter.getInstance().unregister(AppConfig.EVENT_PK_MATCHED, matchedListener);
         EventCenter.getInstance().unregister(AppConfig.EVENT_SOCKET_CLOSED, socketClosedListener);
+        super.onDestroyView();
     }
 
     @Override
