@@ -220,6 +220,18 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Whether a listener that the class wrote is still registered on the event bus. */
+    protected boolean listening(Class<?> owner) {
+        for (List<framework.lib.base.callback.EventListener> listeners : EventCenter.getInstance().getListeners().values()) {
+            for (Object listener : listeners) {
+                if (listener.getClass().getEnclosingClass() == owner) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Whether the program asked the router for this path of a module outside it (a hand-off). */
     protected boolean handedOff(String path) {
         idle();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britevan.commonview.music.BackgroundMusicManager;
 import com.britevan.ralnoria.manager.RalnoRiaManager;
 import com.britevan.voicelive.R;
+import com.britevan.voicelive.dialog.AnchorOperationMikeFragmentDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import app.AppTestBase;
 import app.storage.AppConfig;
 import app.storage.StoragePaths;
-import framework.lib.base.manager.EventCenter;
 
 /** The anchor's live room (AR-8..AR-16), against the stand-in server. */
 public class AnchorRoomTest extends AppTestBase {
@@ -185,7 +185,7 @@ public class AnchorRoomTest extends AppTestBase {
         click(manage.findViewById(R.id.kick_mike));
         await(() -> "No.1".equals(seatName(anchor, 1)));
         // the closed sheets no longer hear the seats' refreshes
-        assertFalse(EventCenter.getInstance().getListeners().toString().contains("AnchorOperationMikeFragmentDialog"));
+        assertFalse(listening(AnchorOperationMikeFragmentDialog.class));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.britevan.libuser.model.PkGiftSender;
 import com.britevan.libuser.model.PkUserVoiceAssistan;
 import com.britevan.libuser.model.VoicePkVO;
 import com.britevan.voicelive.R;
+import com.britevan.voicelive.dialog.VoicePKMatchDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.AppTestBase;
 import app.storage.AppConfig;
-import framework.lib.base.manager.EventCenter;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -87,7 +87,7 @@ public class PkTest extends AppTestBase {
         DialogFragment timeOut = dialog(anchor, "VoicePkTimeOutFragmentDialog");
         assertNull(shown(anchor, "VoicePKMatchDialogFragment"));
         // The closed sheet no longer listens on the keys it shares with others.
-        assertFalse(EventCenter.getInstance().getListeners().toString().contains("VoicePKMatchDialogFragment"));
+        assertFalse(listening(VoicePKMatchDialogFragment.class));
         click(timeOut.getDialog().findViewById(R.id.VoiceQuit));
         await(() -> shown(anchor, "VoicePkTimeOutFragmentDialog") == null);
         assertEquals(1, server.received("quitPK").size());
