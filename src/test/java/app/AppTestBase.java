@@ -86,8 +86,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
-        // Toasts and answers already posted run now, while the screens are there, not in the next test.
-        idle();
+        // Answers still in flight land, and toasts and answers already posted run, now, while the screens are there, not in the next test.
+        awaitAnswers();
         for (ActivityController<?> controller : opened) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
