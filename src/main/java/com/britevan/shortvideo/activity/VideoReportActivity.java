@@ -201,7 +201,7 @@ public class VideoReportActivity extends BaseMVVMActivity<ActivityVideoReportBin
                 if (uploadList.size() > 0) {
                     uploadImages(uploadList);
                 } else {
-                    Submit("");
+                    submit("");
                 }
             }
         });
@@ -212,7 +212,7 @@ public class VideoReportActivity extends BaseMVVMActivity<ActivityVideoReportBin
             @Override
             public void onSuccess(String url) {
                 if (!TextUtils.isEmpty(url)) {
-                    Submit(url);
+                    submit(url);
                 } else {
                     if (uploadDialog != null && uploadDialog.isShowing()) {
                         uploadDialog.dismiss();
@@ -231,7 +231,7 @@ public class VideoReportActivity extends BaseMVVMActivity<ActivityVideoReportBin
         });
     }
 
-    private void Submit(String imagesUrl) {
+    private void submit(String imagesUrl) {
         HttpApiAppShortVideo.addShortVideoAppeal(binding.etContent.getText().toString(), imagesUrl, mClassifyId, mClassifyName, videoId, new HttpCallback<HttpNone>() {
             @Override
             public void onHttpRet(int state, String msg, HttpNone httpNone) {
