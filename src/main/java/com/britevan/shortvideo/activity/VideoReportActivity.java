@@ -136,10 +136,10 @@ public class VideoReportActivity extends BaseMVVMActivity<ActivityVideoReportBin
                 if (item == null) {
                     ListPickerDialog.show(mContext, new Integer[]{R.string.camera, R.string.alumb}, new ListPickerDialog.OnPickerItemClickListener() {
                         @Override
-                        public void onItemClick(String item, int position) {
-                            if (position == R.string.camera) {
+                        public void onItemClick(String item, int stringResId) {
+                            if (stringResId == R.string.camera) {
                                 mImageUtil.openCamera(false);
-                            } else if (position == R.string.alumb) {
+                            } else if (stringResId == R.string.alumb) {
                                 mImageUtil.openAlbum(3 - reportImageAdapter.getItemCount() + 1);
                             }
                         }

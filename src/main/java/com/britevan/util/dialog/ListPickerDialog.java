@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 public class ListPickerDialog {
 
     public interface OnPickerItemClickListener {
-        void onItemClick(String item, int position);
+        void onItemClick(String item, int stringResId);
     }
 
     public static void show(Context context, final Integer[] itemStringResIds, final OnPickerItemClickListener listener) {
