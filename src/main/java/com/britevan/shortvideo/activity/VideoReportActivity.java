@@ -207,8 +207,8 @@ public class VideoReportActivity extends BaseMVVMActivity<ActivityVideoReportBin
         });
     }
 
-    private void uploadImages(List<File> arrayList) {
-        UploadUtil.getInstance().uploadPictures(1, arrayList, new PictureUploadCallback() {
+    private void uploadImages(List<File> images) {
+        UploadUtil.getInstance().uploadPictures(1, images, new PictureUploadCallback() {
             @Override
             public void onSuccess(String url) {
                 if (!TextUtils.isEmpty(url)) {
