@@ -133,7 +133,7 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
                 if (assistan.status == 1) {
                     HttpApiHttpVoice.kickOutAssistan(assistan.roomId, assistan.uid, new HttpCallback<ApiUsersVoiceAssistan>() {
                         @Override
-                        public void onHttpRet(int i, String msg, ApiUsersVoiceAssistan apiUsersVoiceAssistan) {
+                        public void onHttpRet(int code, String msg, ApiUsersVoiceAssistan data) {
                             ToastUtil.show(msg);
                             dismiss();
                         }
@@ -146,11 +146,11 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
                     }
                     HttpApiHttpVoice.lockAssistant(assistan.no, lock, assistan.roomId, new HttpCallback<ApiUsersVoiceAssistan>() {
                         @Override
-                        public void onHttpRet(int i, String msg, ApiUsersVoiceAssistan apiUsersVoiceAssistan) {
+                        public void onHttpRet(int code, String msg, ApiUsersVoiceAssistan data) {
                             // Code 1 is success. The label is then recomputed from the returned
                             // retireState, not toggled locally.
-                            if (i == 1) {
-                                assistan = apiUsersVoiceAssistan;
+                            if (code == 1) {
+                                assistan = data;
                                 if (assistan.retireState == 0) {
                                     kickButton.setText("解锁");
                                 } else {
@@ -178,8 +178,8 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
                 //主播禁止和解禁
                 HttpApiHttpVoice.addNoTalking(assistan.anchorId, assistan.roomId, assistan.uid, new HttpCallback<HttpNone>() {
                     @Override
-                    public void onHttpRet(int i, String msg, HttpNone httpNone) {
-                        if (i == 1) {
+                    public void onHttpRet(int code, String msg, HttpNone data) {
+                        if (code == 1) {
                             if (stopMikeButton.getText().toString().equals("禁麦")) {
                                 stopMikeButton.setText("解禁");
                             } else {

@@ -75,7 +75,7 @@ public class FollowConnectionDialogFragment extends BaseDialogFragment implement
                 //邀请上麦
                 HttpApiHttpVoice.inviteUserUpAssitant(users.get(position).userid, AppConfig.roomId, new HttpCallback<HttpNone>() {
                     @Override
-                    public void onHttpRet(int i, String msg, HttpNone httpNone) {
+                    public void onHttpRet(int code, String msg, HttpNone data) {
                         ToastUtil.show(msg);
                     }
                 });

@@ -216,7 +216,7 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
         // a failed call leaves the switch as it was.
         HttpApiHttpVoice.setAutoUpAssistant(autoUpAssistant == 0 ? 1 : 0, AppConfig.roomId, new HttpCallback<HttpNone>() {
             @Override
-            public void onHttpRet(int code, String msg, HttpNone hongbao) {
+            public void onHttpRet(int code, String msg, HttpNone data) {
                 if (code == 1) {
                     if (autoUpAssistant == 0) {
                         autoUpAssistant = 1;

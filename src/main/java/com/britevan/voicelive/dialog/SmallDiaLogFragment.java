@@ -247,8 +247,8 @@ public class SmallDiaLogFragment extends BaseDialogFragment {
             HttpApiPublicLive.leaveRoomTemporarily(2, joinRoom.roomId, new HttpCallback<HttpNone>() {
 
                 @Override
-                public void onHttpRet(int i, String msg, HttpNone apiLeaveRoom) {
-                    if (i == 1) {
+                public void onHttpRet(int code, String msg, HttpNone data) {
+                    if (code == 1) {
                         if (!ConfigUtils.getBoolean(R.bool.useMusicOld)) {
                             BackgroundMusicManager.getInstance().stop();
                         }

@@ -151,8 +151,8 @@ public class VoiceEmjDialogFragment extends BaseDialogFragment {
                 HttpApiHttpVoice.sendSticker(toUserId, itemData.id, new HttpCallback<HttpNone>() {
 
                     @Override
-                    public void onHttpRet(int i, String msg, HttpNone httpNone) {
-                        if (i != 1) {
+                    public void onHttpRet(int code, String msg, HttpNone data) {
+                        if (code != 1) {
                             ToastUtil.show(msg);
                         }
                     }

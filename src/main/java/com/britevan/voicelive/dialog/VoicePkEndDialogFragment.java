@@ -111,7 +111,7 @@ public class VoicePkEndDialogFragment extends BaseDialogFragment {
                     // posting an end event. A toast appears only when the code is not 1.
                     HttpApiHttpVoice.applyPK(1, AppConfig.roomId, new HttpCallback<HttpNone>() {
                         @Override
-                        public void onHttpRet(int code, String msg, HttpNone obj) {
+                        public void onHttpRet(int code, String msg, HttpNone data) {
                             if (code != 1) {
                                 ToastUtil.show(msg);
                             }

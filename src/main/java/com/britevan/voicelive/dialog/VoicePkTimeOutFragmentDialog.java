@@ -63,7 +63,7 @@ public class VoicePkTimeOutFragmentDialog extends BaseDialogFragment {
                 // the server message.
                 HttpApiHttpVoice.quitPK(AppConfig.roomId, new HttpCallback<HttpNone>() {
                     @Override
-                    public void onHttpRet(int code, String msg, HttpNone obj) {
+                    public void onHttpRet(int code, String msg, HttpNone data) {
                         ToastUtil.show(msg);
                         dismiss();
                     }
