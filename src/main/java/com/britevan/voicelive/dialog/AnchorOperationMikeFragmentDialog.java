@@ -65,11 +65,11 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
         //监听刷新麦位Button
         EventCenter.getInstance().register(AppConfig.EVENT_REFRESH_MIKE, refreshListener = new EventListener() {
             @Override
-            public void onEvent(Object obj) {
+            public void onEvent(Object data) {
                 updateMikeButtons();
             }
             @Override
-            public void onTypedEvent(String type, Object obj) {
+            public void onTypedEvent(String key, Object data) {
             }
         });
 

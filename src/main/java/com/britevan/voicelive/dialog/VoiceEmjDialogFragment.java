@@ -82,16 +82,16 @@ public class VoiceEmjDialogFragment extends BaseDialogFragment {
 
             /**
              *
-             * @param arg0  当前页面，及你点击滑动的页面
-             * @param arg1   当前页面偏移的百分比
-             * @param arg2   当前页面偏移的像素位置
+             * @param position  当前页面，及你点击滑动的页面
+             * @param positionOffset   当前页面偏移的百分比
+             * @param positionOffsetPixels   当前页面偏移的像素位置
              */
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });

@@ -90,34 +90,34 @@ public class VoicePKMatchDialogFragment extends BaseDialogFragment implements Vi
         // reacts, and the string variant is ignored.
         EventCenter.getInstance().register(AppConfig.EVENT_PK_CANCELLED, cancelledListener = new EventListener() {
             @Override
-            public void onEvent(Object obj) {
+            public void onEvent(Object data) {
                 dismiss();
             }
 
             @Override
-            public void onEvent(String str, Object obj) {
+            public void onEvent(String key, Object data) {
 
             }
         });
         EventCenter.getInstance().register(AppConfig.EVENT_PK_MATCHED, matchedListener = new EventListener() {
             @Override
-            public void onEvent(Object obj) {
+            public void onEvent(Object data) {
                 dismiss();
             }
 
             @Override
-            public void onEvent(String str, Object obj) {
+            public void onEvent(String key, Object data) {
 
             }
         });
         EventCenter.getInstance().register(AppConfig.EVENT_SOCKET_CLOSED, socketClosedListener = new EventListener() {
             @Override
-            public void onEvent(Object obj) {
+            public void onEvent(Object data) {
                 dismiss();
             }
 
             @Override
-            public void onEvent(String str, Object obj) {
+            public void onEvent(String key, Object data) {
 
             }
         });
