@@ -85,13 +85,12 @@ public class AnchorOperationMikeFragmentDialog extends BaseDialogFragment {
 
     @Override
     protected void setWindowAttributes(Window window) {
-        Window dialogWindow = window;
-        dialogWindow.setWindowAnimations(com.britevan.livecommon.R.style.bottomToTopAnim);
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        window.setWindowAnimations(com.britevan.livecommon.R.style.bottomToTopAnim);
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
-        dialogWindow.setAttributes(lp);
+        window.setAttributes(lp);
     }
 
     public void setAssistan(ApiUsersVoiceAssistan assistan) {

@@ -93,14 +93,13 @@ public class FollowConnectionDialogFragment extends BaseDialogFragment implement
 
     @Override
     protected void setWindowAttributes(Window window) {
-        Window dialogWindow = window;
-        dialogWindow.setWindowAnimations(com.britevan.livecommon.R.style.bottomToTopAnim);
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        window.setWindowAnimations(com.britevan.livecommon.R.style.bottomToTopAnim);
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Fixed at half the screen height, and the list scrolls inside it.
         lp.height = ScreenUtil.getScreenHeight() / 2;
         lp.gravity = Gravity.BOTTOM;
-        dialogWindow.setAttributes(lp);
+        window.setAttributes(lp);
     }
 
     //获取关注列表
