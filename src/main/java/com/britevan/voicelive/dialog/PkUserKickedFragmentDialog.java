@@ -26,11 +26,11 @@ public class PkUserKickedFragmentDialog extends BaseDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        TextView PkUserKicked_tv = (TextView) mRootView.findViewById(R.id.PkUserKicked_Title);
+        TextView titleText = mRootView.findViewById(R.id.PkUserKicked_Title);
 
         // Any type other than 2 keeps the title text from the layout.
         if (type == 2) {
-            PkUserKicked_tv.setText("主播发起了单人pk模式 稍后再上麦互动吧~");
+            titleText.setText("主播发起了单人pk模式 稍后再上麦互动吧~");
         }
 
         mRootView.findViewById(R.id.PkUserKicked_canle).setOnClickListener(new View.OnClickListener() {

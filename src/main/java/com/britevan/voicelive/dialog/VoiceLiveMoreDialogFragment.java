@@ -52,7 +52,7 @@ public class VoiceLiveMoreDialogFragment extends BaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RecyclerView recyclerView = (RecyclerView)mRootView.findViewById(R.id.rvVoiceLiveMore);
+        RecyclerView recyclerView = mRootView.findViewById(R.id.rvVoiceLiveMore);
         // Five columns. The ANCHOR menu has at most 13 items, which fill three rows (5 + 5 + 3).
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 5, GridLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, 0.0F, 20F));

@@ -77,9 +77,9 @@ public class VoicePkEndDialogFragment extends BaseDialogFragment {
         // Needs mRootView, so it has to run after super.onActivityCreated.
         startCountdown();
 
-        TextView VoicePkEnd_again = mRootView.findViewById(R.id.VoicePkEnd_again);
+        TextView againText = mRootView.findViewById(R.id.VoicePkEnd_again);
 
-        ((TextView) mRootView.findViewById(R.id.VoicePkEnd_signOut)).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.VoicePkEnd_signOut).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A pkType other than 1, 2 or 3 posts nothing, but the dialog still closes.
@@ -96,12 +96,12 @@ public class VoicePkEndDialogFragment extends BaseDialogFragment {
 
         // The "again" button is shown only for pkType 1.
         if (pkInfo.pkType == 1) {
-            VoicePkEnd_again.setVisibility(View.VISIBLE);
+            againText.setVisibility(View.VISIBLE);
         } else {
-            VoicePkEnd_again.setVisibility(View.GONE);
+            againText.setVisibility(View.GONE);
         }
 
-        VoicePkEnd_again.setOnClickListener(new View.OnClickListener() {
+        againText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pkInfo.pkType == 2) {
@@ -150,7 +150,7 @@ public class VoicePkEndDialogFragment extends BaseDialogFragment {
     }
 
     public void startCountdown() {
-        TextView tv_count_many = mRootView.findViewById(R.id.tv_count_many);
+        TextView countText = mRootView.findViewById(R.id.tv_count_many);
         // Each run scales the number from 3x down to 1x around its own centre.
         countAnimation = new ScaleAnimation(3f, 1f, 3f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
         countAnimation.setDuration(1000);
@@ -180,9 +180,9 @@ public class VoicePkEndDialogFragment extends BaseDialogFragment {
             public void onAnimationRepeat(Animation animation) {
                 // Runs once per repeat, so the text shows 4, 3, 2, 1, 0.
                 countdown--;
-                tv_count_many.setText(String.valueOf(countdown));
+                countText.setText(String.valueOf(countdown));
             }
         });
-        tv_count_many.startAnimation(countAnimation);
+        countText.startAnimation(countAnimation);
     }
 }

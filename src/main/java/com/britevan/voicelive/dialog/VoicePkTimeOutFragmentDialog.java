@@ -53,10 +53,10 @@ public class VoicePkTimeOutFragmentDialog extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        TextView VoiceQuit = ((TextView) mRootView.findViewById(R.id.VoiceQuit));
+        TextView quitText = mRootView.findViewById(R.id.VoiceQuit);
 
 
-        VoiceQuit.setOnClickListener(new View.OnClickListener() {
+        quitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses only after the reply arrives, whatever the code is, and always shows
