@@ -57,15 +57,15 @@ public class VoiceAirAdapter extends BaseRecyclerAdapter<AppLiveEffectVO> {
                 // the same file name. The tapped effect is kept, since the list may change while
                 // it downloads.
                 final AppLiveEffectVO effect = mList.get(position);
-                String path = FormatUtils.getFileName(effect.effectUrl);
+                String fileName = FormatUtils.getFileName(effect.effectUrl);
                 try {
-                    DownloadUtils.download(path, effect.effectUrl, new DownloadCallback<File>() {
+                    DownloadUtils.download(fileName, effect.effectUrl, new DownloadCallback<File>() {
                         @Override
-                        public void onResult(File fileBao) {
+                        public void onResult(File file) {
                             // A null file means the download gave no file, so nothing plays.
-                            if (fileBao != null) {
+                            if (file != null) {
 
-                                RalnoRiaManager.getInstance().playEffect((int)effect.id, fileBao.getAbsolutePath());
+                                RalnoRiaManager.getInstance().playEffect((int)effect.id, file.getAbsolutePath());
 
                             }
                         }

@@ -99,11 +99,11 @@ public class VoiceAirPopFragment extends BaseDialogFragment {
     private void loadEffects() {
         HttpApiPublicLive.getAppLiveEffectAll(new HttpListCallback<AppLiveEffectVO>() {
             @Override
-            public void onHttpRet(int code, String msg, List<AppLiveEffectVO> stickers) {
+            public void onHttpRet(int code, String msg, List<AppLiveEffectVO> effects) {
                 // On a failure code or a null list, only the message is shown and the pager stays
                 // empty.
-                if (code == 1 && stickers != null) {
-                    showEffects(stickers);
+                if (code == 1 && effects != null) {
+                    showEffects(effects);
                 } else {
                     ToastUtil.show(msg);
                 }
@@ -111,9 +111,9 @@ public class VoiceAirPopFragment extends BaseDialogFragment {
         });
     }
 
-    private void showEffects(List<AppLiveEffectVO> stickers) {
+    private void showEffects(List<AppLiveEffectVO> effects) {
 
-        effectAdapter = new AirEffectPagerAdapter(mContext, stickers);
+        effectAdapter = new AirEffectPagerAdapter(mContext, effects);
         viewPager.setAdapter(effectAdapter);
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
