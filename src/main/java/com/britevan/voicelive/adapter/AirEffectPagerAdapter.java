@@ -31,7 +31,7 @@ public class AirEffectPagerAdapter extends PagerAdapter {
             pageCount = entities.size() / 8;
         }
         pages = new ArrayList<>();
-        int itemCount, pageItemCount, count = 0;
+        int itemCount, pageEnd, count = 0;
         itemCount = entities.size();
         RecyclerView rv;
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -41,9 +41,9 @@ public class AirEffectPagerAdapter extends PagerAdapter {
             rv.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
             // Exclusive end index for this page, capped at the list size; count carries over from
             // the previous page.
-            pageItemCount = count + 8 > itemCount ? itemCount : (count + 8);
+            pageEnd = count + 8 > itemCount ? itemCount : (count + 8);
             List<AppLiveEffectVO> pageItems = new ArrayList<>();
-            for (; count < pageItemCount; count++) {
+            for (; count < pageEnd; count++) {
                 pageItems.add(entities.get(count));
             }
             final VoiceAirAdapter adapter = new VoiceAirAdapter(context);
@@ -75,7 +75,7 @@ public class AirEffectPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
-        return view == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

@@ -36,7 +36,7 @@ public class GiftPagerAdapter extends PagerAdapter {
             pageCount = stickers.size() / 8;
         }
         pages = new ArrayList<>();
-        int itemCount, pageItemCount, count = 0;
+        int itemCount, pageEnd, count = 0;
         itemCount = stickers.size();
         RecyclerView rv;
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -46,9 +46,9 @@ public class GiftPagerAdapter extends PagerAdapter {
             rv.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
             // Exclusive end index for this page, capped at the list size; count keeps running
             // across pages.
-            pageItemCount = count + 8 > itemCount ? itemCount : (count + 8);
+            pageEnd = count + 8 > itemCount ? itemCount : (count + 8);
             List<AppStricker> pageItems = new ArrayList<>();
-            for (; count < pageItemCount; count++) {
+            for (; count < pageEnd; count++) {
                 pageItems.add(stickers.get(count));
             }
             // Each page gets its own list, so releasing a page adapter does not touch the stickers
@@ -89,8 +89,8 @@ public class GiftPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
-        return view == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
@@ -99,8 +99,8 @@ public class GiftPagerAdapter extends PagerAdapter {
     public void releaseAdapters() {
         if (pages != null) {
             StickerAdapter adapter;
-            for (RecyclerView pv : pages) {
-                adapter = (StickerAdapter) pv.getAdapter();
+            for (RecyclerView page : pages) {
+                adapter = (StickerAdapter) page.getAdapter();
                 if (adapter != null) {
                     adapter.release();
                 }

@@ -49,13 +49,13 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerH
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                Object o = v.getTag();
-                if (o != null) {
+                Object tag = v.getTag();
+                if (tag != null) {
                     // The position comes from the tag set in bind, so a recycled holder reports
                     // its current row. It is the index in this adapter's list.
-                    int i = (Integer) o;
+                    int position = (Integer) tag;
                     if (listener != null) {
-                        listener.onItemClick(i, StickerAdapter.this.stickers.get(i));
+                        listener.onItemClick(position, StickerAdapter.this.stickers.get(position));
                     }
                 }
             }

@@ -31,11 +31,11 @@ public class VoiceAudienceAdapter extends RecyclerView.Adapter<VoiceAudienceAdap
     /**
      * 更新数据
      */
-    public void setData(List<ApiUsersVoiceAssistan> _assistants){
+    public void setData(List<ApiUsersVoiceAssistan> assistants){
         // A null list keeps the current rows. A non-null list is stored as given, so the caller
         // and the adapter share the same list.
-        if(_assistants != null)
-            assistants = _assistants;
+        if(assistants != null)
+            this.assistants = assistants;
         notifyDataSetChanged();
     }
 
@@ -70,7 +70,7 @@ public class VoiceAudienceAdapter extends RecyclerView.Adapter<VoiceAudienceAdap
 
 
     @Override
-    public AudienceViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public AudienceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         VoiceaudienceBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.voiceaudience, parent, false);
         return new AudienceViewHolder(binding);
     }
@@ -247,8 +247,8 @@ public class VoiceAudienceAdapter extends RecyclerView.Adapter<VoiceAudienceAdap
         void onItemClick(int position, ApiUsersVoiceAssistan assistan);
     }
 
-    public void setListener(AudienceClickListener _listener) {
-        listener = _listener;
+    public void setListener(AudienceClickListener listener) {
+        this.listener = listener;
     }
 
 
