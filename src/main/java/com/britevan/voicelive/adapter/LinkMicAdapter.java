@@ -160,23 +160,23 @@ public class LinkMicAdapter extends RecyclerView.Adapter<LinkMicAdapter.LinkMicV
 
         public LinkMicViewHolder(View view) {
             super(view);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.rr_link_mic_item);
+            itemLayout = view.findViewById(R.id.rr_link_mic_item);
             // 连麦用户key
-            TextView userLinkNumberText = (TextView) view.findViewById(R.id.line_voice_number);
+            TextView userLinkNumberText = view.findViewById(R.id.line_voice_number);
             // 头像背景图
-            avatarImage = (RoundedImageView) view.findViewById(R.id.line_voice_headimage);
+            avatarImage = view.findViewById(R.id.line_voice_headimage);
             // 用户昵称
-            nameText = (TextView) view.findViewById(R.id.line_voice_name);
+            nameText = view.findViewById(R.id.line_voice_name);
             //用户性别
-            sexIcon = (ImageView) view.findViewById(R.id.line_voice_sex);
+            sexIcon = view.findViewById(R.id.line_voice_sex);
             // 等级
-            gradeIcon = (ImageView) view.findViewById(R.id.line_voice_userGrade);
+            gradeIcon = view.findViewById(R.id.line_voice_userGrade);
             //连接按钮
-            actionButton = (TextView) view.findViewById(R.id.tv_button);
+            actionButton = view.findViewById(R.id.tv_button);
             // 连接
-            openButton = (TextView) view.findViewById(R.id.tv_open);
+            openButton = view.findViewById(R.id.tv_open);
             // 取消
-            closeButton = (ImageView) view.findViewById(R.id.tv_close);
+            closeButton = view.findViewById(R.id.tv_close);
 
         }
     }

@@ -99,9 +99,9 @@ public class PkGiftAdapter extends RecyclerView.Adapter<PkGiftAdapter.PkGiftView
         public PkGiftViewHolder(View view) {
             super(view);
             // 头像
-            avatarImage = (RoundedImageView) view.findViewById(R.id.Pk_Gift_image);
+            avatarImage = view.findViewById(R.id.Pk_Gift_image);
             // 名次
-            numberText = (TextView) view.findViewById(R.id.Pk_Gift_Number);
+            numberText = view.findViewById(R.id.Pk_Gift_Number);
         }
     }
 }

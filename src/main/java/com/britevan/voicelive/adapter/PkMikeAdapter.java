@@ -239,21 +239,21 @@ public class PkMikeAdapter extends RecyclerView.Adapter<PkMikeAdapter.PkMikeView
         public PkMikeViewHolder(View view) {
             super(view);
             // 头像背景图（坐位）
-            avatarImage = (ImageView) view.findViewById(R.id.VoiceLive_Audience_Image);
+            avatarImage = view.findViewById(R.id.VoiceLive_Audience_Image);
             // 头像框
-            frameImage = (ImageView) view.findViewById(R.id.ivNobleAvatarFrame);
+            frameImage = view.findViewById(R.id.ivNobleAvatarFrame);
             // 麦克风静音图片（坐位）
-            micImage = (ImageView) view.findViewById(R.id.VoiceLive_Audience_Mike);
+            micImage = view.findViewById(R.id.VoiceLive_Audience_Mike);
             // 背景性别（坐位）
-            sexBackground = (RelativeLayout) view.findViewById(R.id.VoiceLive_Audience_Re);
+            sexBackground = view.findViewById(R.id.VoiceLive_Audience_Re);
             // 声音涟漪动画
-            voiceAnimation = (VoiceAnchorAnimation) view.findViewById(R.id.VoiceAspreadView);
+            voiceAnimation = view.findViewById(R.id.VoiceAspreadView);
             // 麦位得到的票数
-            votesText = (TextView) view.findViewById(R.id.VoiceLive_Audience_Votes);
+            votesText = view.findViewById(R.id.VoiceLive_Audience_Votes);
             // 坐位frame
-            frameLayout = (RelativeLayout) view.findViewById(R.id.frame);
+            frameLayout = view.findViewById(R.id.frame);
             // 坐位gif
-            giftView = (VoiceGifImageView) view.findViewById(R.id.VoiceLive_Gift);
+            giftView = view.findViewById(R.id.VoiceLive_Gift);
         }
     }
 }

@@ -84,8 +84,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerH
 
         public StickerHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.ivImg);
-            nameText = (TextView) itemView.findViewById(R.id.tvName);
+            icon = itemView.findViewById(R.id.ivImg);
+            nameText = itemView.findViewById(R.id.tvName);
             // One shared listener per holder, attached once at creation.
             itemView.setOnClickListener(itemClickListener);
         }
