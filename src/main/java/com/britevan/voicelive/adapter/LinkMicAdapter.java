@@ -161,8 +161,6 @@ public class LinkMicAdapter extends RecyclerView.Adapter<LinkMicAdapter.LinkMicV
         public LinkMicViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.rr_link_mic_item);
-            // 连麦用户key
-            TextView userLinkNumberText = view.findViewById(R.id.line_voice_number);
             // 头像背景图
             avatarImage = view.findViewById(R.id.line_voice_headimage);
             // 用户昵称
