@@ -3,7 +3,6 @@ package com.britevan.voicelive.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
 
 /**
@@ -13,6 +12,5 @@ public class VoiceLiveMikeViewModel extends AndroidViewModel {
 
     public VoiceLiveMikeViewModel(@NonNull Application application) {
         super(application);
-        new ObservableField<>();
     }
 }
