@@ -133,11 +133,11 @@ public class LayoutVoiceLiveCloseBindingImpl extends LayoutVoiceLiveCloseBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBean((ObservableField<ApiCloseLive>) object, fieldId);
+                return onChangeViewModelCloseLive((ObservableField<ApiCloseLive>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBean(ObservableField<ApiCloseLive> ViewModelBean, int fieldId) {
+    private boolean onChangeViewModelCloseLive(ObservableField<ApiCloseLive> ViewModelCloseLive, int fieldId) {
         // ObservableField.set reports BR._all, so only replacing the whole value triggers a
         // rebind. Changing fields of the held ApiCloseLive in place goes unnoticed.
         if (fieldId == BR._all) {

@@ -155,7 +155,7 @@ public class LayoutVoiceLiveInfoBindingImpl extends LayoutVoiceLiveInfoBinding  
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelApiJoinRoom((ObservableField<AppJoinRoomVO>) object, fieldId);
+                return onChangeViewModelJoinRoom((ObservableField<AppJoinRoomVO>) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class LayoutVoiceLiveInfoBindingImpl extends LayoutVoiceLiveInfoBinding  
      * Only BR._all, which ObservableField.set reports, triggers a rebind. In-place edits to the
      * AppJoinRoomVO are not seen.
      */
-    private boolean onChangeViewModelApiJoinRoom(ObservableField<AppJoinRoomVO> ViewModelApiJoinRoom, int fieldId) {
+    private boolean onChangeViewModelJoinRoom(ObservableField<AppJoinRoomVO> ViewModelJoinRoom, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -182,40 +182,40 @@ public class LayoutVoiceLiveInfoBindingImpl extends LayoutVoiceLiveInfoBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<AppJoinRoomVO> ViewModelApiJoinRoom = null;
+        ObservableField<AppJoinRoomVO> ViewModelJoinRoom = null;
         long joinRoomRoomId = 0L;
         java.lang.String roomIdText = null;
         java.lang.String joinRoomLiveThumb = null;
         int placeholderRes = 0;
         java.lang.String joinRoomTitle = null;
         VoiceLiveInfoViewModel ViewModel = mViewModel;
-        AppJoinRoomVO ViewModelApiJoinRoomGet = null;
+        AppJoinRoomVO ViewModelJoinRoomGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             placeholderRes = R.mipmap.ic_launcher;
 
                 if (ViewModel != null) {
                     // read ViewModel.joinRoom
-                    ViewModelApiJoinRoom = ViewModel.joinRoom;
+                    ViewModelJoinRoom = ViewModel.joinRoom;
                 }
             // Re-points the watch to the current joinRoom field, or releases it when that field is
             // null.
-            updateRegistration(0, ViewModelApiJoinRoom);
+            updateRegistration(0, ViewModelJoinRoom);
 
-                if (ViewModelApiJoinRoom != null) {
+                if (ViewModelJoinRoom != null) {
                     // read ViewModel.joinRoom.get()
-                    ViewModelApiJoinRoomGet = ViewModelApiJoinRoom.get();
+                    ViewModelJoinRoomGet = ViewModelJoinRoom.get();
                 }
 
                 // Without a room, liveThumb and title stay null and roomId stays 0, so the text
                 // reads "房间ID:0". A roomId of 1024 gives "房间ID:1024".
-                if (ViewModelApiJoinRoomGet != null) {
+                if (ViewModelJoinRoomGet != null) {
                     // read ViewModel.joinRoom.get().liveThumb
-                    joinRoomLiveThumb = ViewModelApiJoinRoomGet.liveThumb;
+                    joinRoomLiveThumb = ViewModelJoinRoomGet.liveThumb;
                     // read ViewModel.joinRoom.get().roomId
-                    joinRoomRoomId = ViewModelApiJoinRoomGet.roomId;
+                    joinRoomRoomId = ViewModelJoinRoomGet.roomId;
                     // read ViewModel.joinRoom.get().title
-                    joinRoomTitle = ViewModelApiJoinRoomGet.title;
+                    joinRoomTitle = ViewModelJoinRoomGet.title;
                 }
 
                 // read ("房间ID:" + ViewModel.joinRoom.get().roomId)

@@ -122,7 +122,7 @@ public class VoiceaudienceBindingImpl extends VoiceaudienceBinding {
         }
         double viewModelCoin = 0.0;
         com.britevan.libuser.model.ApiUsersVoiceAssistan viewModel = mViewModel;
-        java.lang.String stringFormatUtilsB = null;
+        java.lang.String coinText = null;
         java.lang.String viewModelAssistanName = null;
 
         // Either bit (0x3) rebuilds both texts, since there is no per-field tracking.
@@ -141,12 +141,12 @@ public class VoiceaudienceBindingImpl extends VoiceaudienceBinding {
 
 
                 // read FormatUtils.formatNumber(ViewModel.coin)
-                stringFormatUtilsB = FormatUtils.formatNumber(viewModelCoin);
+                coinText = FormatUtils.formatNumber(viewModelCoin);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.VoiceLiveAudienceName, viewModelAssistanName);
-            TextViewBindingAdapter.setText(this.VoiceLiveAudienceVotes, stringFormatUtilsB);
+            TextViewBindingAdapter.setText(this.VoiceLiveAudienceVotes, coinText);
         }
     }
     // dirty flag
