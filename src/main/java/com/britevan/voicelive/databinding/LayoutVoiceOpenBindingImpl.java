@@ -99,7 +99,6 @@ public class LayoutVoiceOpenBindingImpl extends LayoutVoiceOpenBinding  {
         // No view reads data, so binding only clears the pending flag.
         synchronized (this) {
             this.mDirtyFlags = 0L;
-            return;
         }
     }
 }

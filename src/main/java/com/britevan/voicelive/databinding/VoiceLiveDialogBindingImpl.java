@@ -67,7 +67,6 @@ public class VoiceLiveDialogBindingImpl extends VoiceLiveDialogBinding  {
         // Nothing is bound, so this only clears the pending flag.
         synchronized (this) {
             this.mDirtyFlags = 0L;
-            return;
         }
     }
 }
