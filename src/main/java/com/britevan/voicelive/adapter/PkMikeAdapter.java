@@ -93,8 +93,8 @@ public class PkMikeAdapter extends RecyclerView.Adapter<PkMikeAdapter.PkMikeView
     @Override
     public void onBindViewHolder(PkMikeViewHolder holder, int position, List<Object> payloads) {
         if (payloads != null && payloads.size() >= 1) {
-            for (Object o : payloads) {
-                if (o instanceof Integer && (int) o == 1) {
+            for (Object payload : payloads) {
+                if (payload instanceof Integer && (int) payload == 1) {
                     if (seats.get(position).usersVoiceAssistan.volumeVal > 2) {
                         holder.voiceAnimation.startRipple();
                     } else {

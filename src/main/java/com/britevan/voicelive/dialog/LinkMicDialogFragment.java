@@ -75,12 +75,12 @@ public class LinkMicDialogFragment extends BaseDialogFragment {
         linkMicList.setAdapter(adapter);
         adapter.setClickListener(new LinkMicAdapter.LinkMicClickListener() {
             @Override
-            public void onOpenClick(ApiLineVoice user, int i) {
+            public void onOpenClick(ApiLineVoice user, int position) {
                 dealAssistantRequest(user, 1);
             }
 
             @Override
-            public void onCloseClick(ApiLineVoice user, int i) {
+            public void onCloseClick(ApiLineVoice user, int position) {
                 dealAssistantRequest(user, 0);
             }
         });
