@@ -245,13 +245,13 @@ public class VoiceLiveMoreDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * position carries the icon drawable id shown for the item. mode is the action id that
-     * onItemClick switches on.
+     * icon is the drawable id shown for the item, kept in its position field. mode is the action
+     * id that onItemClick switches on.
      */
-    private void addMenuItem(String label, int mode, int position) {
+    private void addMenuItem(String label, int mode, int icon) {
         VoiceLiveData voiceLiveData = new VoiceLiveData();
         voiceLiveData.label = label;
-        voiceLiveData.position = position;
+        voiceLiveData.position = icon;
         voiceLiveData.mode = mode;
         menuItems.add(voiceLiveData);
     }
