@@ -34,7 +34,7 @@ class PictureUploadListener implements PictureUploadCallback {
             // 开启图片审核时，先提交审核再继续
             if (delProblem == 1) {
                 HttpApiMonitoringController.imageMonitoring(data, 10,
-                        -1L, "-1",new PictureMonitoringCallback(PictureUploadListener.this, data));
+                        -1L, "-1",new PictureMonitoringCallback(this, data));
             } else {
                 emitter.onNext(data);
             }

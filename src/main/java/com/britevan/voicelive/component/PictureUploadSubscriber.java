@@ -22,6 +22,6 @@ class PictureUploadSubscriber implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(ObservableEmitter<String> e) throws Exception {
         UploadUtil.getInstance().uploadPicture(
-                1, (File) list.get(0), new PictureUploadListener(PictureUploadSubscriber.this, e));
+                1, (File) list.get(0), new PictureUploadListener(this, e));
     }
 }

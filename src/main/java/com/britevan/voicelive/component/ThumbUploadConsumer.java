@@ -30,7 +30,7 @@ class ThumbUploadConsumer implements Consumer<String> {
                     null, -1, -1.0,
                     data, -1.0, null, null,
                     -1, null, null, null, null,
-                    -1, new ThumbUserUpdateCallback(ThumbUploadConsumer.this, data));
+                    -1, new ThumbUserUpdateCallback(this, data));
         } else {
             ToastUtil.show("上传图片失败");
         }
