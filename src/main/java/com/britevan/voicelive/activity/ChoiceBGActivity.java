@@ -132,7 +132,7 @@ public class ChoiceBGActivity extends BaseMVVMActivity<ChoicebgBinding, ChoiceBG
     }
 
     private void loadBgList() {
-        HttpApiHttpVoice.voiceThumbList((long) 0, new HttpListCallback<AppVoiceThumb>() {
+        HttpApiHttpVoice.voiceThumbList(0L, new HttpListCallback<AppVoiceThumb>() {
             @Override
             public void onHttpRet(int code, String msg, List<AppVoiceThumb> bgList) {
                 // initBgList runs only after a successful reply, so it always sees the loaded

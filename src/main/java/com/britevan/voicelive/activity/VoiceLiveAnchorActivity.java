@@ -1,7 +1,6 @@
 package com.britevan.voicelive.activity;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -43,19 +42,19 @@ public class VoiceLiveAnchorActivity extends LiveBaseActivity {
         // inRoom selects the "B" component sets, posts the join data and starts music. The flag
         // is cleared right after, so it affects this launch only.
         if (AppConfig.inRoom) {
-            addComponents(VoiceLiveComponentRegistry.voiceLiveRootB, (FrameLayout) findViewById(R.id.fl_root1));
-            addComponents(VoiceLiveComponentRegistry.pkSeatComponentsB, (FrameLayout) findViewById(R.id.fl_root2));
-            addComponents(VoiceLiveComponentRegistry.roomServiceComponentsB, (FrameLayout) findViewById(R.id.fl_root3));
-            addComponents(VoiceLiveComponentRegistry.giftAndDialogComponentsB, (FrameLayout) findViewById(R.id.fl_root4));
-            addComponents(VoiceLiveComponentRegistry.floatingScreenComponentB, (FrameLayout) findViewById(R.id.fl_root5));
+            addComponents(VoiceLiveComponentRegistry.voiceLiveRootB, findViewById(R.id.fl_root1));
+            addComponents(VoiceLiveComponentRegistry.pkSeatComponentsB, findViewById(R.id.fl_root2));
+            addComponents(VoiceLiveComponentRegistry.roomServiceComponentsB, findViewById(R.id.fl_root3));
+            addComponents(VoiceLiveComponentRegistry.giftAndDialogComponentsB, findViewById(R.id.fl_root4));
+            addComponents(VoiceLiveComponentRegistry.floatingScreenComponentB, findViewById(R.id.fl_root5));
             EventCenter.getInstance().post(AppConfig.EVENT_API_JOIN_ROOM, apiJoinRoom);
             BackgroundMusicManager.getInstance().play();
         } else {
-            addComponents(VoiceLiveComponentRegistry.voiceLiveRoot, (FrameLayout) findViewById(R.id.fl_root1));
-            addComponents(VoiceLiveComponentRegistry.pkSeatComponents, (FrameLayout) findViewById(R.id.fl_root2));
-            addComponents(VoiceLiveComponentRegistry.roomServiceComponents, (FrameLayout) findViewById(R.id.fl_root3));
-            addComponents(VoiceLiveComponentRegistry.giftAndDialogComponents, (FrameLayout) findViewById(R.id.fl_root4));
-            addComponents(VoiceLiveComponentRegistry.floatingScreenComponent, (FrameLayout) findViewById(R.id.fl_root5));
+            addComponents(VoiceLiveComponentRegistry.voiceLiveRoot, findViewById(R.id.fl_root1));
+            addComponents(VoiceLiveComponentRegistry.pkSeatComponents, findViewById(R.id.fl_root2));
+            addComponents(VoiceLiveComponentRegistry.roomServiceComponents, findViewById(R.id.fl_root3));
+            addComponents(VoiceLiveComponentRegistry.giftAndDialogComponents, findViewById(R.id.fl_root4));
+            addComponents(VoiceLiveComponentRegistry.floatingScreenComponent, findViewById(R.id.fl_root5));
         }
         // This is a global flag. Later screens start in normal mode unless it is set again.
         AppConfig.inRoom =false;

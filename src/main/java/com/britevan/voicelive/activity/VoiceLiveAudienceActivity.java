@@ -196,7 +196,7 @@ public class VoiceLiveAudienceActivity extends LiveBaseActivity implements NetSt
     protected void onPause() {
         // The network observer is attached only while in the foreground; the receiver itself stays
         // registered from onCreate to onDestroy.
-        NetStateChangeReceiver.unregisterObserver((NetStateListener) this);
+        NetStateChangeReceiver.unregisterObserver(this);
         super.onPause();
 
     }
@@ -204,7 +204,7 @@ public class VoiceLiveAudienceActivity extends LiveBaseActivity implements NetSt
     @Override
     protected void onResume() {
         super.onResume();
-        NetStateChangeReceiver.registerObserver((NetStateListener) this);
+        NetStateChangeReceiver.registerObserver(this);
         if (!RalnoRiaManager.getInstance().isPublishing()) {
             RalnoRiaManager.getInstance().setPublishing(true);
         }

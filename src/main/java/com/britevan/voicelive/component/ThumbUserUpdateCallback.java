@@ -4,7 +4,6 @@ import com.britevan.buscommon.model.ApiUserInfo;
 import com.britevan.libbas.model.HttpNone;
 import com.britevan.util.glide.ImageLoader;
 import com.britevan.util.utils.ToastUtil;
-import com.britevan.voicelive.databinding.LayoutVoiceOpenBinding;
 
 import frame.net.api.http.HttpCallback;
 import framework.lib.base.manager.DataCache;
@@ -30,7 +29,7 @@ class ThumbUserUpdateCallback implements HttpCallback<HttpNone> {
             ToastUtil.show("上传图片成功");
             // The preview uses the local file rather than the URL, so no download is needed.
             ImageLoader.displayFile((File) consumer.list.get(0),
-                    ((LayoutVoiceOpenBinding) consumer.listener.component.binding).ivVoiceThumb);
+                    consumer.listener.component.binding.ivVoiceThumb);
             // Assumes UserInfo is cached, or this throws.
             ApiUserInfo apiUserInfo = DataCache.getInstance().getObject("UserInfo", ApiUserInfo.class);
             apiUserInfo.liveThumb = url;

@@ -56,8 +56,8 @@ public class VoiceLiveComponent extends BaseViewComponent implements EventCenter
     @Override
     protected void init() {
         addToParent();
-        ivVoiceLiveBg = (ImageView) findViewById(R.id.ivVoiceLiveBg);
-        tvVoiceLiveCount = (TextView) findViewById(R.id.tvVoiceLiveCount);
+        ivVoiceLiveBg = findViewById(R.id.ivVoiceLiveBg);
+        tvVoiceLiveCount = findViewById(R.id.tvVoiceLiveCount);
 
         EventCenter.getInstance().addSocketInitializable(this);
         // The engine is initialised before initListener() hands the callbacks to

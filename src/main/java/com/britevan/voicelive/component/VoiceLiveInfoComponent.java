@@ -625,7 +625,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
                 // Label is the gift name, a space, then sent count over target count, for example
                 // "Rose 3/10".
                 giftWishName.setText(apiUsersLiveWishes.get(k).giftname + " " + String.valueOf(apiUsersLiveWishes.get(k).sendNum) + "/" + String.valueOf(apiUsersLiveWishes.get(k).num));
-                RoundedImageView roundedImageView = (RoundedImageView) v.findViewById(R.id.gift_will_image);
+                RoundedImageView roundedImageView = v.findViewById(R.id.gift_will_image);
                 ImageLoader.load(apiUsersLiveWishes.get(k).gifticon, roundedImageView);
                 binding.viewVoiceLiveMarquee.addView(v);
             }
