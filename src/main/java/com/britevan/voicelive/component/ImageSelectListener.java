@@ -28,7 +28,7 @@ class ImageSelectListener implements ImagePickCallback {
         // A null or empty result does nothing. The upload runs on the io thread and its result is
         // handled on the main thread.
         if (list != null && list.size() > 0) {
-            component.uploadImgDisposable = Observable.create(new PictureUploadSubscriber(this, list))
+            component.uploadImgDisposable = Observable.create(new PictureUploadSubscriber(list))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ThumbUploadConsumer(this, list));

@@ -16,7 +16,7 @@ import io.reactivex.ObservableEmitter;
 class PictureUploadListener implements PictureUploadCallback {
     final ObservableEmitter emitter;
 
-    PictureUploadListener(PictureUploadSubscriber subscriber, ObservableEmitter e) {
+    PictureUploadListener(ObservableEmitter e) {
         this.emitter = e;
     }
 

@@ -15,13 +15,13 @@ import java.util.List;
 class PictureUploadSubscriber implements ObservableOnSubscribe<String> {
     final List list;
 
-    PictureUploadSubscriber(ImageSelectListener listener, List list) {
+    PictureUploadSubscriber(List list) {
         this.list = list;
     }
 
     @Override
     public void subscribe(ObservableEmitter<String> e) throws Exception {
         UploadUtil.getInstance().uploadPicture(
-                1, (File) list.get(0), new PictureUploadListener(this, e));
+                1, (File) list.get(0), new PictureUploadListener(e));
     }
 }
