@@ -133,7 +133,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
     private UserFansGroupDialogFragment userFansGroupDialogFragment; // 用户粉丝团弹窗
     private ModifyRoomNoticeDialogFragment modifyRoomNoticeDialogFragment; // 修改房间公告弹窗
     private AnchorOperationMikeFragmentDialog anchorOperationMikeFragmentDialog; // 主播连麦弹窗
-    private VoicePKMatchDialogFragment voicePKDialogFragment; // PK匹配弹窗
+    private VoicePKMatchDialogFragment voicePKMatchDialogFragment; // PK匹配弹窗
     private VoicePkVO voicePkVO; // PK信息
     private LiveChannelDialogFragment liveChannelDialogFragment; // 频道弹窗
     private VoiceEmjDialogFragment voiceEmjDialogFragment; // 表情弹窗
@@ -294,9 +294,9 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
                 e.printStackTrace();
             }
         }
-        if (null != voicePKDialogFragment) {//pk匹配中弹窗
+        if (null != voicePKMatchDialogFragment) {//pk匹配中弹窗
             try {
-                voicePKDialogFragment.dismiss();
+                voicePKMatchDialogFragment.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1042,16 +1042,16 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
                 // The quit listener is attached after show and does nothing.
                 voicePkVO = (VoicePkVO) item;
 
-                if (null != voicePKDialogFragment) {
-                    voicePKDialogFragment.dismiss();
-                    voicePKDialogFragment = null;
+                if (null != voicePKMatchDialogFragment) {
+                    voicePKMatchDialogFragment.dismiss();
+                    voicePKMatchDialogFragment = null;
                 }
-                voicePKDialogFragment = new VoicePKMatchDialogFragment();
+                voicePKMatchDialogFragment = new VoicePKMatchDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("PKInfo", voicePkVO);
-                voicePKDialogFragment.setArguments(bundle);
-                voicePKDialogFragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), "VoicePKMatchDialogFragment");
-                voicePKDialogFragment.setQuitListener(new VoicePKMatchDialogFragment.OnMatchQuitListener() {
+                voicePKMatchDialogFragment.setArguments(bundle);
+                voicePKMatchDialogFragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), "VoicePKMatchDialogFragment");
+                voicePKMatchDialogFragment.setQuitListener(new VoicePKMatchDialogFragment.OnMatchQuitListener() {
                     @Override
                     public void onQuit() {
 
@@ -1086,8 +1086,8 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
             public void onEvent(Object item) {
                 // The match dialog is dismissed but the field still holds it. clean() therefore
                 // dismisses it again later, inside its try.
-                if (null != voicePKDialogFragment) {
-                    voicePKDialogFragment.dismiss();
+                if (null != voicePKMatchDialogFragment) {
+                    voicePKMatchDialogFragment.dismiss();
                 }
 
                 VoicePkTimeOutFragmentDialog timeOutFragmentDialog = new VoicePkTimeOutFragmentDialog();
@@ -1492,7 +1492,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
             }
 
             @Override
-            public void onAnchorJoinRoom(ApiJoinRoomAnchor leaveRoom) {
+            public void onAnchorJoinRoom(ApiJoinRoomAnchor anchor) {
             }
 
             @Override
@@ -1508,7 +1508,7 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
             }
 
             @Override
-            public void onManageLeaveRoom(ApiCloseLive apiCLoseLive) {
+            public void onManageLeaveRoom(ApiCloseLive apiCloseLive) {
             }
 
             @Override
