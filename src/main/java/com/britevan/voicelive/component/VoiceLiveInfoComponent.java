@@ -180,7 +180,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
                 // The guard row is filled only on code 1 with a non-empty list, so an empty reply
                 // leaves whatever was shown before.
                 if (code == 1 && guards != null && guards.size() > 0) {
-                    setGuradListUi(guards);
+                    setGuardListUi(guards);
                 }
             }
         });
@@ -602,7 +602,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
             @Override
             public void onHttpRet(int code, String msg, List<ApiUsersLiveWish> apiUsersLiveWishes) {
                 if (code == 1) {
-                    getMarquee(apiUsersLiveWishes);
+                    setMarquee(apiUsersLiveWishes);
                 }
             }
         });
@@ -611,7 +611,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
     /**
      * Fills the wish marquee with the given wishes.
      * */
-    public void getMarquee(List<ApiUsersLiveWish> apiUsersLiveWishes) {
+    public void setMarquee(List<ApiUsersLiveWish> apiUsersLiveWishes) {
         // Old items are removed first, so the marquee shows only the latest list. The list must
         // not be null, and an empty one hides the marquee.
         binding.viewVoiceLiveMarquee.removeAllViews();
@@ -633,7 +633,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
     }
 
     @SuppressLint("WrongConstant")
-    public void setGuradListUi(List<GuardUserVO> guards) {
+    public void setGuardListUi(List<GuardUserVO> guards) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvGuardList.setLayoutManager(linearLayoutManager);
@@ -823,13 +823,13 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
             @Override
             public void onSendWish(List<ApiUsersLiveWish> data) {
 
-                getMarquee(data);
+                setMarquee(data);
             }
 
             @Override
             public void onUserAddWishMsg(List<ApiUsersLiveWish> data) {
 
-                getMarquee(data);
+                setMarquee(data);
             }
 
             @Override
@@ -851,7 +851,7 @@ public class VoiceLiveInfoComponent extends BaseComponent<LayoutVoiceLiveInfoBin
             @Override
             public void onBuyGuardListRoom(List<GuardUserVO> guardListVO) {
 
-                setGuradListUi(guardListVO);
+                setGuardListUi(guardListVO);
             }
 
             @Override

@@ -107,7 +107,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
      * is rounded to two decimals and scaled. For example, self 3 and other 1 give i = 4, "0.75",
      * then 75.
      */
-    public void getProgress(double selfTotalNumber, double otherTotalNumber) {
+    public void setProgress(double selfTotalNumber, double otherTotalNumber) {
         binding.tvVoicePkOneByOneVotesSelf.setText("我方" + FormatUtils.formatVotes(selfTotalNumber));
         binding.tvVoicePkOneByOneVotesOther.setText("对方" + FormatUtils.formatVotes(otherTotalNumber));
         if (selfTotalNumber == otherTotalNumber && selfTotalNumber == 0) {
@@ -142,7 +142,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
             @Override
             public void onEvent(Object o) {
                 addToParent();
-                // pkInfo is set first because the token requests, initView and getProgress all
+                // pkInfo is set first because the token requests, initView and setProgress all
                 // read it.
                 viewModel.pkInfo.set(((VoicePkVO) o));
 
@@ -180,7 +180,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
                 // otherGift, which exist only after initView.
                 initView();
 
-                getProgress(viewModel.pkInfo.get().totalVotes, viewModel.pkInfo.get().otherTotalVotes);
+                setProgress(viewModel.pkInfo.get().totalVotes, viewModel.pkInfo.get().otherTotalVotes);
                 initListeners();
 
                 // The bottom is read after a delay so the view has had a layout pass; getBottom()
@@ -378,7 +378,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
             @Override
             public void onEvent(Object o) {
                 viewModel.pkInfo.set(((VoicePkVO) o));
-                getProgress(viewModel.pkInfo.get().totalVotes, viewModel.pkInfo.get().otherTotalVotes);
+                setProgress(viewModel.pkInfo.get().totalVotes, viewModel.pkInfo.get().otherTotalVotes);
             }
 
             @Override

@@ -112,10 +112,10 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
 
             @Override
             public void onEvent(Object object) {
-                // Set before UpData, which reads the result from viewModel.pkInfo.
+                // Set before update, which reads the result from viewModel.pkInfo.
                 viewModel.pkInfo.set((VoicePkVO) object);
                 processEndTime = ((VoicePkVO) object).processEndTime;
-                UpData(((VoicePkVO) object));
+                update(((VoicePkVO) object));
             }
         });
 
@@ -130,7 +130,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
             public void onEvent(Object object) {
                 viewModel.pkInfo.set((VoicePkVO) object);
                 processEndTime = ((VoicePkVO) object).processEndTime;
-                UpData(((VoicePkVO) object));
+                update(((VoicePkVO) object));
             }
         });
 
@@ -172,7 +172,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
                 viewModel.pkInfo.set(vo);
                 pkTeamAdapterLeft.setSeats(vo.thisAssistans);
                 pkTeamAdapterRight.setSeats(vo.otherAssistans);
-                getProgress(vo.totalVotes , vo.otherTotalVotes);
+                setProgress(vo.totalVotes , vo.otherTotalVotes);
             }
         });
         
@@ -332,7 +332,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
      * seats and votes. Callers set processEndTime before calling, because the timers read that
      * field.
      */
-    public void UpData(VoicePkVO pkInfo) {
+    public void update(VoicePkVO pkInfo) {
         if (AppConfig.liveRole == AppConfig.LiveRole.ANCHOR) {
             binding.tvVoicePkRoomExit.setVisibility(View.VISIBLE);
         } else {
@@ -386,7 +386,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
                     startRoomPkDisposable.dispose();
                 }
                 // The result is read from viewModel.pkInfo, not from the parameter, so callers
-                // must set viewModel.pkInfo before calling UpData. isWin 1 means this side won and
+                // must set viewModel.pkInfo before calling update. isWin 1 means this side won and
                 // 2 means the other side won, and only these two post PK_RESULT. 0 shows the draw
                 // icon. Any other value leaves the icons as they were.
                 if (viewModel.pkInfo.get().pkResultRoom.isWin == 1) {
@@ -409,7 +409,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
                     binding.ivVoicePkRoomIcon.setBackgroundResource(R.mipmap.punishment_icon);
                     EventCenter.getInstance().post(AppConfig.PK_RESULT, viewModel.pkInfo.get().pkResultRoom);
                 }
-                // Exit is hidden during punishment for every role. The next UpData call shows it
+                // Exit is hidden during punishment for every role. The next update call shows it
                 // again for the anchor.
                 binding.tvVoicePkRoomExit.setVisibility(View.GONE);
                 // The punishment countdown shows one second less than the other phases and uses
@@ -442,7 +442,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
         // Seats and votes are refreshed for every phase, including ones the switch ignores.
         pkTeamAdapterLeft.setSeats(pkInfo.thisAssistans);
         pkTeamAdapterRight.setSeats(pkInfo.otherAssistans);
-        getProgress(pkInfo.totalVotes, pkInfo.otherTotalVotes);
+        setProgress(pkInfo.totalVotes, pkInfo.otherTotalVotes);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
      * share, rounded to two decimals. For example, 3 against 1 formats as "0.75" and sets progress
      * 75.
      */
-    public void getProgress(double self, double other) {
+    public void setProgress(double self, double other) {
         binding.tvVoicePkRoomVotesSelf.setText("我方" + FormatUtils.formatNumber(self));
         binding.tvVoicePkRoomVotesOther.setText("对方" + FormatUtils.formatNumber(other));
         // This holds only when both totals are 0, which avoids dividing 0 by 0.
@@ -543,14 +543,14 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
 
             @Override
             public void onEvent(Object object) {
-                // Attach before UpData so the bound views are in the hierarchy when they are
+                // Attach before update so the bound views are in the hierarchy when they are
                 // updated.
                 VoiceLivePKRoomComponent.this.addToParent();
-                // viewModel.pkInfo and processEndTime must be set before UpData, because UpData
+                // viewModel.pkInfo and processEndTime must be set before update, because update
                 // and its timers read both.
                 viewModel.pkInfo.set((VoicePkVO) object);
                 processEndTime = ((VoicePkVO) object).processEndTime;
-                UpData(((VoicePkVO) object));
+                update(((VoicePkVO) object));
                 // PK data listeners are registered only once a PK is showing, and clean() removes
                 // them.
                 initListener();

@@ -108,9 +108,9 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
                         }
                     }
                 });
-                // intiView and update read pkInfo, so it must be set above first.
-                intiView();
-                getListener();
+                // initView and update read pkInfo, so it must be set above first.
+                initView();
+                initListeners();
                 // getBottom is only meaningful after a layout pass, so the scroll target is read
                 // after a short delay rather than right after attaching.
                 new Handler().postDelayed(new Runnable() {
@@ -128,7 +128,7 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
         });
     }
 
-    public void intiView() {
+    public void initView() {
         binding.tvVoicePkTeamExit.setOnClickListener(this);
         if (AppConfig.liveRole == AppConfig.LiveRole.ANCHOR) {
             binding.tvVoicePkTeamExit.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
         }
     }
 
-    public void getProgress(double meSum, double otherSum) {
+    public void setProgress(double meSum, double otherSum) {
         // False only when both sums are zero, which skips the 0/0 division and shows an even 50.
         // For example, 30 and 10 give 30/40 = "0.75", so the bar is at 75.
         if (meSum != otherSum || meSum != 0) {
@@ -279,7 +279,7 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
     }
 
 
-    public void getListener() {
+    public void initListeners() {
         EventCenter.getInstance().register(AppConfig.EVENT_PK_CLOSE, new EventListener() {
             @Override
             public void onEvent(Object obj) {
@@ -430,7 +430,7 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
                 viewModel.pkInfo.set((VoicePkVO) obj);
                 // The bar uses totalVotes and otherTotalVotes. The vote labels in update() use
                 // anchorVotes instead.
-                getProgress(viewModel.pkInfo.get().totalVotes, viewModel.pkInfo.get().otherTotalVotes);
+                setProgress(viewModel.pkInfo.get().totalVotes, viewModel.pkInfo.get().otherTotalVotes);
             }
 
             @Override
@@ -488,7 +488,7 @@ public class VoiceLivePKTeamComponent extends BaseComponent<LayoutVoiceLivePkTea
     public void clean() {
         // Reset to an even bar with zero labels only when no PK is marked in progress.
         if (!AppConfig.pkInProgress) {
-            getProgress(0, 0);
+            setProgress(0, 0);
         }
         if (readyTeamTime != null) {
             readyTeamTime.dispose();
