@@ -402,6 +402,6 @@ public class VoiceLiveComponent extends BaseViewComponent implements EventCenter
      * No socket setup is needed here; the body does nothing.
      */
     @Override
-    public void init(String liveUid, SocketClient socketClient) {
+    public void init(String key, SocketClient socketClient) {
     }
 }

@@ -340,10 +340,10 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
     }
 
     @Override
-    public void init(String imServerUrl, SocketClient socketClient) {
+    public void init(String key, SocketClient socketClient) {
         // Each seat change from the socket replaces the adapter data first, then re-posts the list
         // as MIKE_LIST_UPDATE_FROM_SOCKET for other listeners.
-        SocketManager.addReceiver(imServerUrl, new IMRcvVoiceOperation() {
+        SocketManager.addReceiver(key, new IMRcvVoiceOperation() {
             @Override
             public void LockThisAssistan(int msgType, List<ApiUsersVoiceAssistan> assistanList) {
                 if (mikeAdapter != null) {
@@ -471,7 +471,7 @@ public class VoiceLiveMikeComponent extends BaseComponent<LayoutVoiceLiveMikeBin
             }
         });
 
-        SocketManager.addReceiver(imServerUrl, new IMRcvVoiceUpDownAssistan() {
+        SocketManager.addReceiver(key, new IMRcvVoiceUpDownAssistan() {
             @Override
             public void refuseUpAstApply(long anchorUid) {
                 // Toast: the anchor has refused the request.

@@ -173,9 +173,9 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
                 // The role is set to BROADCAST even if switchRole returns non-zero. In that case
                 // the code is only shown in a toast, and the view is still refreshed for the
                 // on-mic layout.
-                int isTrue = RalnoRiaRoomManager.getInstance().switchRole(2);
-                if (isTrue != 0) {
-                    ToastUtil.show("上麦失败，请重新进入房间操作：" + isTrue);
+                int result = RalnoRiaRoomManager.getInstance().switchRole(2);
+                if (result != 0) {
+                    ToastUtil.show("上麦失败，请重新进入房间操作：" + result);
                 }
                 getInitView();
             }
@@ -780,8 +780,8 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
             // 16 px, y is the button's top minus the popup height. Example: button left 900, width
             // 100, measured popup width 300 gives x = 950 - 150 + 16 = 816.
             popupWindow.showAtLocation(binding.ivConnection, Gravity.NO_GRAVITY, (location[0] + binding.ivConnection.getWidth() / 2) - width / 2 + 16, location[1] - height);
-            LinearLayout tvLinkMic = view.findViewById(R.id.ll_link_mic);
-            tvLinkMic.setOnClickListener(new View.OnClickListener() {
+            LinearLayout llLinkMic = view.findViewById(R.id.ll_link_mic);
+            llLinkMic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     EventCenter.getInstance().post(AppConfig.EVENT_LINK_MIC_REQUEST, viewModel.roomInfo.get());
@@ -811,20 +811,20 @@ public class VoiceLiveOperationComponent extends BaseComponent<LayoutVoiceLiveOp
     /**
      * 修改麦克风状态
      */
-    public void updateMikeState(int type) {
+    public void updateMikeState(int state) {
         // Only 1 unmutes the microphone; any other value mutes it. A non-zero result from
         // setMicMuted is shown in a toast, but the icon is switched anyway.
-        if (type == 1) {
-            int data = RalnoRiaRoomManager.getInstance().setMicMuted(false);
-            if (data != 0) {
+        if (state == 1) {
+            int result = RalnoRiaRoomManager.getInstance().setMicMuted(false);
+            if (result != 0) {
                 ToastUtil.show("开启失败，请重新打开麦克风");
             }
             // The unmuted state uses the anchor_voice_close image, and the muted state uses
             // anchor_voice_open.
             binding.ivVoiceLiveSpeak.setBackgroundResource(R.mipmap.anchor_voice_close);
         } else {
-            int data = RalnoRiaRoomManager.getInstance().setMicMuted(true);
-            if (data != 0) {
+            int result = RalnoRiaRoomManager.getInstance().setMicMuted(true);
+            if (result != 0) {
                 ToastUtil.show("禁言失败，请重新关闭麦克风");
             }
             binding.ivVoiceLiveSpeak.setBackgroundResource(R.mipmap.anchor_voice_open);

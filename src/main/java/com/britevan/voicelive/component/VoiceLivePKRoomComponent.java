@@ -568,7 +568,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
     }
 
     @Override
-    public void init(String token, SocketClient socket) {
+    public void init(String key, SocketClient socket) {
         this.mSocket = socket;
     }
 }
