@@ -532,7 +532,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
     @Override
     protected void init() {
         initView();
-        EventCenter.getInstance().addSocketListener(VoiceLivePKRoomComponent.this);
+        EventCenter.getInstance().addSocketListener(this);
         // This listener stays registered after clean(), so a later PK can attach the overlay
         // again.
         EventCenter.getInstance().register(AppConfig.PK_ROOM_START, new EventListener() {
@@ -545,7 +545,7 @@ public class VoiceLivePKRoomComponent extends BaseComponent<LayoutVoiceLivePkRoo
             public void onEvent(Object object) {
                 // Attach before update so the bound views are in the hierarchy when they are
                 // updated.
-                VoiceLivePKRoomComponent.this.addToParent();
+                addToParent();
                 // viewModel.pkInfo and processEndTime must be set before update, because update
                 // and its timers read both.
                 viewModel.pkInfo.set((VoicePkVO) object);
