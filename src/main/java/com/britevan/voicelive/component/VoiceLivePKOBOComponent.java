@@ -52,7 +52,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
      * These hold the countdown from initView, the one from VOICE_PK_START and the one from the
      * result phase. Each is disposed before it is replaced and again in clean().
      */
-    Disposable pkDisposable, PkStartDisposable, punishmentPkDisposable;
+    Disposable pkDisposable, pkStartDisposable, punishmentPkDisposable;
 
     private PkGiftAdapter selfGift;
     private PkGiftAdapter otherGift;
@@ -69,8 +69,8 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
 
     public void clean() {
 
-        if (PkStartDisposable != null) {
-            PkStartDisposable.dispose();
+        if (pkStartDisposable != null) {
+            pkStartDisposable.dispose();
         }
         if (pkDisposable != null) {
             pkDisposable.dispose();
@@ -252,12 +252,12 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
                 // The countdown started by initView is stopped here so only one timer writes the
                 // time text.
                 if (pkDisposable != null) pkDisposable.dispose();
-                if (PkStartDisposable != null) PkStartDisposable.dispose();
+                if (pkStartDisposable != null) pkStartDisposable.dispose();
                 //PK倒计时
 
                 binding.ivVoicePkOneByOneIconPk.setBackgroundResource(R.mipmap.icon_pk);
 
-                PkStartDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                pkStartDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
                         .take(viewModel.pkInfo.get().processEndTime + 1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
@@ -279,7 +279,7 @@ public class VoiceLivePKOBOComponent extends BaseComponent<LayoutVoiceLivePkOneb
             public void onEvent(Object data) {
                 // Both earlier countdowns are stopped before the punishment countdown takes over
                 // the time text.
-                if (PkStartDisposable != null) PkStartDisposable.dispose();
+                if (pkStartDisposable != null) pkStartDisposable.dispose();
                 viewModel.pkInfo.set(((VoicePkVO) data));
                 // 1 means our side won and -1 means the other side won; both show crowns and post
                 // VOICE_PK_WINNER. 0 is a draw that hides the crowns and posts nothing. Any other
