@@ -100,7 +100,7 @@ public class VoiceLiveAnchorComponent extends BaseComponent<LayoutVoiceLiveAncho
             public void onEvent(Object data) {
                 // The payload must be an Integer; 1 hides the mic indicator and any other value
                 // shows it.
-                getAnchorMikeState(((Integer) data).intValue());
+                setAnchorMikeState(((Integer) data).intValue());
             }
 
             @Override
@@ -120,7 +120,7 @@ public class VoiceLiveAnchorComponent extends BaseComponent<LayoutVoiceLiveAncho
                 // Only the current slot holder's uid drives the wave; every other speaker is
                 // ignored.
                 if (volumeBean.uid == apiUsersVoiceAssistan.uid) {
-                    WaveImage(apiUsersVoiceAssistan.sex, volumeBean.audioLevel);
+                    waveImage(apiUsersVoiceAssistan.sex, volumeBean.audioLevel);
                 }
             }
 
@@ -266,7 +266,7 @@ public class VoiceLiveAnchorComponent extends BaseComponent<LayoutVoiceLiveAncho
      * State 1 hides the mic indicator. Any other state shows it and stops the wave 500 ms later;
      * the Handler posts to the calling thread's Looper.
      */
-    private void getAnchorMikeState(int state) {
+    private void setAnchorMikeState(int state) {
         if (state == 1) {
             binding.ivAnchorMike.setVisibility(View.GONE);
         } else {
@@ -287,20 +287,20 @@ public class VoiceLiveAnchorComponent extends BaseComponent<LayoutVoiceLiveAncho
             ImageLoader.loadImage(apiUsersVoiceAssistan.avatar, binding.ivAnchorAvatar, R.mipmap.ic_launcher, R.mipmap.ic_launcher);
             binding.tvAnchorName.setText(apiUsersVoiceAssistan.userName);
             binding.tvAnchorVotes.setText(FormatUtils.formatNumber(apiUsersVoiceAssistan.coin));
-            // onOffState uses the same rule as getAnchorMikeState: 1 means hidden.
-            getAnchorMikeState(apiUsersVoiceAssistan.onOffState);
+            // onOffState uses the same rule as setAnchorMikeState: 1 means hidden.
+            setAnchorMikeState(apiUsersVoiceAssistan.onOffState);
             binding.viewAnchorVolume.sex = apiUsersVoiceAssistan.sex;
         } else {
             binding.viewAnchorVolume.stopWave();
             binding.ivAnchorAvatar.setImageResource(R.mipmap.voice_live_default);
             binding.tvAnchorName.setText(apiUsersVoiceAssistan.assistanName);
             binding.tvAnchorVotes.setText(FormatUtils.formatNumber(apiUsersVoiceAssistan.coin));
-            getAnchorMikeState(1);
+            setAnchorMikeState(1);
         }
     }
 
 
-    public void WaveImage(int sex, int audioLevel) {
+    public void waveImage(int sex, int audioLevel) {
         // Levels above 2 start the wave and 0 to 2 stop it. For example, level 3 animates and
         // level 2 does not.
         if (audioLevel > 2) {
