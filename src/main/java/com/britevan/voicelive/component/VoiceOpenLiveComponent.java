@@ -72,14 +72,14 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
     /**
      * 0 means no channel is chosen, and openVoiceLive refuses to start while it stays 0.
      */
-    private long ChannelID;
-    private String ChannelName;
-    private long BGID;
-    private String BGUrL;
+    private long channelId;
+    private String channelName;
+    private long bgId;
+    private String bgUrl;
     /**
      * An empty string means no share target, so shareAction does nothing.
      */
-    private String ShareID = "";
+    private String shareId = "";
 
     private VoiceOpenLiveBean voiceOpenLiveBean;
 
@@ -128,22 +128,22 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
                 bean.id = -1;
             }
 
-            // With no cached channel name, the placeholder label shows and ChannelID stays 0, so a
+            // With no cached channel name, the placeholder label shows and channelId stays 0, so a
             // channel must be picked again.
             if (voiceOpenLiveBean.ChannelName == null) {
                 binding.tvVoiceRoomChannel.setText(mContext.getResources().getString(R.string.live_class));
-                ChannelID = 0;
+                channelId = 0;
             } else {
                 binding.tvVoiceRoomChannel.setText(voiceOpenLiveBean.ChannelName);
-                ChannelID = voiceOpenLiveBean.channelId;
-                ChannelName = voiceOpenLiveBean.ChannelName;
+                channelId = voiceOpenLiveBean.channelId;
+                channelName = voiceOpenLiveBean.ChannelName;
             }
 
             binding.VoiceTitle.setText(voiceOpenLiveBean.title);
 
-            // BGID is not read from the cache. It stays 0 until VOICE_BG_SELECTED fires.
-            BGUrL = voiceOpenLiveBean.voiceBgUrl;
-            ImageLoader.display(BGUrL, binding.ivVoiceOpenLiveBg);
+            // bgId is not read from the cache. It stays 0 until VOICE_BG_SELECTED fires.
+            bgUrl = voiceOpenLiveBean.voiceBgUrl;
+            ImageLoader.display(bgUrl, binding.ivVoiceOpenLiveBg);
 
             if (!TextUtils.isEmpty(voiceOpenLiveBean.thumb)) {
                 ImageLoader.display(voiceOpenLiveBean.thumb,
@@ -201,9 +201,9 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
             public void onEvent(Object data) {
                 // The payload must be an AppVoiceThumb, or the cast throws.
                 AppVoiceThumb appVoiceThumb = (AppVoiceThumb) data;
-                BGUrL = appVoiceThumb.thumb;
-                BGID = appVoiceThumb.id;
-                ImageLoader.display(BGUrL, binding.ivVoiceOpenLiveBg);
+                bgUrl = appVoiceThumb.thumb;
+                bgId = appVoiceThumb.id;
+                ImageLoader.display(bgUrl, binding.ivVoiceOpenLiveBg);
             }
 
             @Override
@@ -240,9 +240,9 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
                 // The payload must be an AppLiveChannel. Any id other than 0 unblocks
                 // openVoiceLive.
                 AppLiveChannel appLiveChannel = (AppLiveChannel) data;
-                ChannelID = appLiveChannel.id;
-                ChannelName = appLiveChannel.title;
-                binding.tvVoiceRoomChannel.setText(ChannelName);
+                channelId = appLiveChannel.id;
+                channelName = appLiveChannel.title;
+                binding.tvVoiceRoomChannel.setText(channelName);
                 voiceOpenLiveBean = DataCache.getInstance().getObject(AppConfig.VOICE_LIVE_BEAN,
                         VoiceOpenLiveBean.class);
             }
@@ -390,10 +390,10 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
                     // item and records its id for shareAction.
                     if (selectID == ID) {
                         shareAdapter.setSelected(-1);
-                        ShareID = "";
+                        shareId = "";
                     } else {
                         shareAdapter.setSelected(selectID);
-                        ShareID = shareList.get(selectID);
+                        shareId = shareList.get(selectID);
                     }
                 }
             });
@@ -437,14 +437,14 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
             return;
         }
 
-        if (ChannelID == 0) {
+        if (channelId == 0) {
             ToastUtil.show("请选择频道");
             return;
         }
 
         HttpVoice_openVoiceLive httpVoice = new HttpVoice_openVoiceLive();
         httpVoice.title = binding.VoiceTitle.getText().toString();
-        httpVoice.channelId = (int) ChannelID;
+        httpVoice.channelId = (int) channelId;
         httpVoice.roomType = bean.id;
         httpVoice.roomTypeVal = bean.mContent;
         httpVoice.upStatus = 1;
@@ -499,9 +499,9 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
 
         //存入缓存
         VoiceOpenLiveBean voiceOpenLiveBean = new VoiceOpenLiveBean();
-        voiceOpenLiveBean.ChannelName = ChannelName;
+        voiceOpenLiveBean.ChannelName = channelName;
         voiceOpenLiveBean.roomTypeName = roomTypeName;
-        voiceOpenLiveBean.channelId = (int) ChannelID;
+        voiceOpenLiveBean.channelId = (int) channelId;
         // Assumes UserInfo is cached, or this line throws.
         voiceOpenLiveBean.nickname = DataCache.getInstance().getObject("UserInfo",
                 ApiUserInfo.class).username;
@@ -509,8 +509,8 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
         voiceOpenLiveBean.type = bean.id;
         voiceOpenLiveBean.typeVal = bean.mContent;
         voiceOpenLiveBean.thumb = apiJoinRoom.liveThumb;
-        voiceOpenLiveBean.voiceBgId = BGID;
-        voiceOpenLiveBean.voiceBgUrl = BGUrL;
+        voiceOpenLiveBean.voiceBgId = bgId;
+        voiceOpenLiveBean.voiceBgUrl = bgUrl;
         voiceOpenLiveBean.lockStatus = 0;
         voiceOpenLiveBean.lat = (double) 0;
         voiceOpenLiveBean.lng = (double) 0;
@@ -557,7 +557,7 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
      * Maps the chosen share id to a platform. No selection or an unknown id shares nothing.
      */
     private void shareAction() {
-        switch (ShareID) {
+        switch (shareId) {
             case "1":
                 MobShareUtil.getInstance().share(AppConfig.appContext, 3, 0L, "wx");
                 break;
