@@ -83,26 +83,26 @@ public class SocketManager {
     /**
      * socket添加接收器
      */
-    public static void addReceiver(String s, IMReceiver receiver) {
+    public static void addReceiver(String key, IMReceiver receiver) {
         SocketClient client = ImEngine.getClient();
         // 加入接收器前先检查连接是否存活，未存活则尝试连接
         if (!client.isAlive()) {
             connectWithAppContext();
         }
         // The receiver is registered whether or not the connection attempt above succeeded.
-        client.addReceiver(s, receiver);
+        client.addReceiver(key, receiver);
     }
 
     /**
      * socket移除接收器
      */
-    public static void removeReceiver(String s) {
+    public static void removeReceiver(String key) {
         SocketClient client = ImEngine.getClient();
         // 移除接收器前先检查连接是否存活，未存活则尝试连接
         if (!client.isAlive()) {
             connectWithAppContext();
         }
-        client.removeReceiver(s);
+        client.removeReceiver(key);
     }
 
     /**
