@@ -20,8 +20,8 @@ import java.util.List;
 public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnItemClickListener {
-        /** selectID: the tapped position; ID: the selected one (-1 for none). */
-        void onItemClick(int selectID, int ID);
+        /** position: the tapped position; selected: the selected one (-1 for none). */
+        void onItemClick(int position, int selected);
     }
 
     private final Context mContext;

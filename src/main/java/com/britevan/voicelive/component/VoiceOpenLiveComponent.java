@@ -385,15 +385,15 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
             binding.rvVoiceShare.setAdapter(shareAdapter);
             shareAdapter.setOnItemClickListener(new ShareAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int selectID, int ID) {
+                public void onItemClick(int position, int selected) {
                     // Tapping the selected item clears the selection. Any other tap selects that
                     // item and records its id for shareAction.
-                    if (selectID == ID) {
+                    if (position == selected) {
                         shareAdapter.setSelected(-1);
                         shareId = "";
                     } else {
-                        shareAdapter.setSelected(selectID);
-                        shareId = shareList.get(selectID);
+                        shareAdapter.setSelected(position);
+                        shareId = shareList.get(position);
                     }
                 }
             });
