@@ -449,8 +449,8 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
         httpVoice.roomTypeVal = bean.mContent;
         httpVoice.upStatus = 1;
         // Fixed coordinates are used when none are cached.
-        httpVoice.lat = (float) DataCache.getInstance().get("latitude", (float)30.471287);
-        httpVoice.lng = (float) DataCache.getInstance().get("longitude", (float)114.42173);
+        httpVoice.lat = (float) DataCache.getInstance().get("latitude", 30.471287f);
+        httpVoice.lng = (float) DataCache.getInstance().get("longitude", 114.42173f);
         HttpApiHttpVoice.openVoiceLive(httpVoice, new HttpCallback<AppJoinRoomVO>() {
             @Override
             public void onHttpRet(int code, String msg, AppJoinRoomVO data) {
@@ -512,8 +512,8 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
         voiceOpenLiveBean.voiceBgId = bgId;
         voiceOpenLiveBean.voiceBgUrl = bgUrl;
         voiceOpenLiveBean.lockStatus = 0;
-        voiceOpenLiveBean.lat = (double) 0;
-        voiceOpenLiveBean.lng = (double) 0;
+        voiceOpenLiveBean.lat = 0;
+        voiceOpenLiveBean.lng = 0;
 
         DataCache.getInstance().putObject(AppConfig.VOICE_OPEN_LIVE_BEAN, voiceOpenLiveBean);
 
