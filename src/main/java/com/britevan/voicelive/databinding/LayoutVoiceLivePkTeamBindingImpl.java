@@ -84,7 +84,7 @@ public class LayoutVoiceLivePkTeamBindingImpl extends LayoutVoiceLivePkTeamBindi
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 4. Any bit within mask 7 makes executeBindings rebind all four image
@@ -94,14 +94,14 @@ public class LayoutVoiceLivePkTeamBindingImpl extends LayoutVoiceLivePkTeamBindi
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         // Only the viewModel variable is accepted. Returning false tells the caller this layout
         // does not use that id.
@@ -123,7 +123,7 @@ public class LayoutVoiceLivePkTeamBindingImpl extends LayoutVoiceLivePkTeamBindi
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -147,7 +147,7 @@ public class LayoutVoiceLivePkTeamBindingImpl extends LayoutVoiceLivePkTeamBindi
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A change that arrives during binding sets

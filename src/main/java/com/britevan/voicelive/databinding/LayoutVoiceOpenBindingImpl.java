@@ -66,7 +66,7 @@ public class LayoutVoiceOpenBindingImpl extends LayoutVoiceOpenBinding  {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, so this marks the whole layout pending.
@@ -75,26 +75,26 @@ public class LayoutVoiceOpenBindingImpl extends LayoutVoiceOpenBinding  {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         // Reports every id as handled without storing anything, since no variable exists to
         // receive it.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         // No view reads data, so binding only clears the pending flag.
         synchronized (this) {
