@@ -35,7 +35,7 @@ public class VoiceLiveMoreAdapter extends BaseRecyclerAdapter<VoiceLiveData> {
         viewHolder.binding.executePendingBindings();
         // The item's position field is used as a drawable resource id here, not as an adapter
         // index.
-        viewHolder.binding.ivVoiceLiveMoreImage.setBackgroundResource(mList.get(position).position);
+        viewHolder.binding.ivVoiceLiveMoreImage.setBackgroundResource(mList.get(position).icon);
 
         viewHolder.binding.tvVoiceLiveMoreName.setText(mList.get(position).label);
 

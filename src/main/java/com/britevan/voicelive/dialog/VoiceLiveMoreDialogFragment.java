@@ -82,11 +82,11 @@ public class VoiceLiveMoreDialogFragment extends BaseDialogFragment {
                     // in loadMenuItems.
                     case 3: //静音
                         if (AppConfig.isMuted) {
-                            item.position = R.mipmap.icon_voice_open;
+                            item.icon = R.mipmap.icon_voice_open;
                             RalnoRiaManager.getInstance().muteLocalAudio(false);
                             AppConfig.isMuted = false;
                         } else {
-                            item.position = R.mipmap.icon_voice_dialo_close;
+                            item.icon = R.mipmap.icon_voice_dialo_close;
                             RalnoRiaManager.getInstance().muteLocalAudio(true);
                             AppConfig.isMuted = true;
                         }
@@ -251,7 +251,7 @@ public class VoiceLiveMoreDialogFragment extends BaseDialogFragment {
     private void addMenuItem(String label, int mode, int icon) {
         VoiceLiveData voiceLiveData = new VoiceLiveData();
         voiceLiveData.label = label;
-        voiceLiveData.position = icon;
+        voiceLiveData.icon = icon;
         voiceLiveData.mode = mode;
         menuItems.add(voiceLiveData);
     }

@@ -2,6 +2,6 @@ package com.britevan.voicelive.model;
 
 public class VoiceLiveData {
     public String label;
-    public int position;
+    public int icon;
     public int mode;
 }
