@@ -540,10 +540,9 @@ public class VoiceOpenLiveComponent extends BaseComponent<LayoutVoiceOpenBinding
         ListPickerDialog.show(mContext, array,
                 new ListPickerDialog.OnPickerItemClickListener() {
                     @Override
-                    public void onItemClick(String item, int pos) {
-                        // Matches only if pos carries the picked item's resource id. Any other
-                        // value opens the album.
-                        if (pos == R.string.camera) {
+                    public void onItemClick(String item, int stringResId) {
+                        // Any item but the camera opens the album.
+                        if (stringResId == R.string.camera) {
                             mImageUtil.takePhoto();
                         } else {
                             mImageUtil.openAlbum();
