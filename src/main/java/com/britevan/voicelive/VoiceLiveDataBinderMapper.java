@@ -229,8 +229,7 @@ public class VoiceLiveDataBinderMapper extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Ids not in BrIdLookup give null.
-    String tmpVal = BrIdLookup.KEYS.get(localId);
-    return tmpVal;
+    return BrIdLookup.KEYS.get(localId);
   }
 
   @Override
