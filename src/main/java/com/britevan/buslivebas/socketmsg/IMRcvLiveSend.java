@@ -18,7 +18,7 @@ import java.util.List;
  * Each callback is one message, named as the callback (layout: IMRcvBase).
  */
 public abstract class IMRcvLiveSend extends IMRcvBase {
-    public abstract void onUserJoinRoom(AppJoinRoomVO anchor);
+    public abstract void onUserJoinRoom(AppJoinRoomVO room);
 
     public abstract void onUserLeaveRoom(ApiLeaveRoom leaveRoom);
 

@@ -1478,9 +1478,9 @@ public class VoiceLiveDialogComponent extends BaseComponent<VoiceLiveDialogBindi
         SocketManager.addReceiver(receiverKey, new IMRcvLiveSend() {
 
             @Override
-            public void onUserJoinRoom(AppJoinRoomVO anchor) {
-                if (anchor != null) {
-                    viewModel.joinRoom.get().watchNumber = anchor.watchNumber;
+            public void onUserJoinRoom(AppJoinRoomVO room) {
+                if (room != null) {
+                    viewModel.joinRoom.get().watchNumber = room.watchNumber;
                 }
             }
 
