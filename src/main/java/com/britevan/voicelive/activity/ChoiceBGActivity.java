@@ -42,10 +42,9 @@ public class ChoiceBGActivity extends BaseMVVMActivity<ChoicebgBinding, ChoiceBG
     public long anchorId;
 
     /**
-     * Stays 0 and null until the list loads or a thumbnail is tapped.
+     * Stays 0 until the list loads or a thumbnail is tapped.
      */
     private long selectedBgId;
-    private String selectedBgThumb;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -76,7 +75,6 @@ public class ChoiceBGActivity extends BaseMVVMActivity<ChoicebgBinding, ChoiceBG
                 adapter.setSelectedPosition(position);
                 ImageLoader.load(viewModel.thumbs.get().get(position).thumb,binding.ivBG);
                 selectedBgId = viewModel.thumbs.get().get(position).id;
-                selectedBgThumb = viewModel.thumbs.get().get(position).thumb;
 
                 // position is captured, so the success handler reads the list entry at that index
                 // when the reply arrives.
@@ -113,7 +111,7 @@ public class ChoiceBGActivity extends BaseMVVMActivity<ChoicebgBinding, ChoiceBG
             }
         });
 
-        // With an empty list nothing is preselected, and the selection fields keep their values.
+        // With an empty list nothing is preselected, and selectedBgId keeps its value.
         if(viewModel.thumbs.get().size()>0){
             int selectedPosition = 0;//默认
             // Picks the entry whose id equals selectedBgId. With no match, the first entry is
@@ -126,7 +124,6 @@ public class ChoiceBGActivity extends BaseMVVMActivity<ChoicebgBinding, ChoiceBG
             }
             adapter.setSelectedPosition(selectedPosition);
             selectedBgId = viewModel.thumbs.get().get(selectedPosition).id;
-            selectedBgThumb = viewModel.thumbs.get().get(selectedPosition).thumb;
             ImageLoader.load(viewModel.thumbs.get().get(selectedPosition).thumb,binding.ivBG);
         }
     }

@@ -93,8 +93,7 @@ public class EventCenter {
     public synchronized void clear() {
         listeners.clear();
         socketInitializables.clear();
-        socketKey = null;
-        socketClient = null;
+        forgetSocket();
     }
 
     @SuppressWarnings("unchecked")
